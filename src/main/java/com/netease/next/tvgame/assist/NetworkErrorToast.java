@@ -1,0 +1,21 @@
+package com.netease.next.tvgame.assist;
+
+import android.widget.Toast;
+
+class NetworkErrorToast implements Runnable {
+    final ConnectListener listener;
+    private final String errorMessage;
+
+    /**
+     * errorMessage is the string received with ERROR_NETWORK, and it is shown as given.
+     */
+    NetworkErrorToast(ConnectListener connectListener, String paramString) {
+        this.listener = connectListener;
+        this.errorMessage = paramString;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.listener.activity, "请求连接大厅网络错误: " + this.errorMessage, 1).show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.next.tvgame.assist;
+
+/**
+ * Runs handleInputMode with the captured mode later, for example when posted to a handler.
+ * activity.gameView is read at run time, not at construction.
+ */
+class PendingCallbackRunnable implements Runnable {
+    final GameControlActivity activity;
+    private final InputEventProcessor.InputMode callback;
+    PendingCallbackRunnable(GameControlActivity activity,
+                                   InputEventProcessor.InputMode callback){
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        activity.gameView.handleInputMode(callback);
+    }
+}

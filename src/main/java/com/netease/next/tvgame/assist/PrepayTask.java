@@ -1,0 +1,40 @@
+package com.netease.next.tvgame.assist;
+
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Starts the prepay and reports the result through flag. Any waiter must wait on flag's own
+ * monitor.
+ */
+class PrepayTask implements Runnable
+{
+    final DataControlResponder responder;
+    private final AtomicBoolean flag;
+    private final AppStateInfo controller;
+
+    PrepayTask(DataControlResponder responder, AtomicBoolean flag, AppStateInfo controller)
+    {
+        this.responder = responder;
+        this.flag = flag;
+        this.controller = controller;
+    }
+
+    @Override
+    public void run()
+    {
+        // Holding flag's monitor makes notify legal and sets the result before the waiter wakes.
+        // Only one waiter is woken.
+        synchronized(flag)
+        {
+            controller.prepayStarted = true;
+            controller.prepayFinished = false;
+            // Request code 1006 is the one GameControlActivity.onActivityResult handles on cancel.
+            boolean res = controller.payService.prepayNeteaseCoin(1006);
+            Log.i("DataControlManager", "prepayNeteaseCoin() returns: " + res);
+            flag.set(res);
+            flag.notify();
+        }
+    }
+}

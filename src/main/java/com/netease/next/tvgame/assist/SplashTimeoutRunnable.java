@@ -1,0 +1,16 @@
+package com.netease.next.tvgame.assist;
+
+class SplashTimeoutRunnable implements Runnable {
+    final AssistSplashActivity activity;
+
+    SplashTimeoutRunnable(AssistSplashActivity paramAssistSplashActivity) {
+        this.activity = paramAssistSplashActivity;
+    }
+
+    @Override
+    public void run() {
+        if (!this.activity.started)
+            this.activity.startMainActivity();
+        this.activity.loaded = true;
+    }
+}

@@ -1,0 +1,45 @@
+package com.netease.next.tvgame.networkchannel;
+
+import android.util.Log;
+
+class CmdConnectionListener2 implements NetworkConnection.ConnectionListener {
+
+    final ClientChannel outer;
+
+    CmdConnectionListener2(ClientChannel outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onConnected(NetworkConnection conn) {
+        if (null == outer.cmdConnection && outer.getState() == BaseChannel.ChannelState.CMD_SETUP) {
+            outer.cmdConnection = (TcpConnection) conn;
+            outer.dispatcher = (TaskDispatcher) outer.cmdConnection.sendDataSource;
+            Log.i(ClientChannel.TAG, "CmdConnection connect ok");
+            outer.requestEventChannel();
+        } else {
+            Log.e(ClientChannel.TAG, "Duplicate cmd connection, why?");
+        }
+    }
+
+    @Override
+    public void onDisconnected(NetworkConnection connection) {
+        if (connection == outer.cmdConnection) {
+            outer.cmdConnection = null;
+            outer.dispatcher.stop();
+            if (outer.eventConnection != null) {
+                // close eventConnection, naturally onDisconnect of eventConnection get called
+                outer.eventConnection.close();
+            }
+            if (outer.getState() != BaseChannel.ChannelState.IDLE) {
+                if (outer.getState() == BaseChannel.ChannelState.CMD_SETUP) {
+                    outer.connectListener.onConnectFailed(outer, outer.localName);
+                } else if (outer.getState() == BaseChannel.ChannelState.FULL_READY) {
+                    outer.connectListener.onDisconnected(outer);
+                }
+                // reset
+                outer.setState(BaseChannel.ChannelState.IDLE);
+            }
+        }
+    }
+}

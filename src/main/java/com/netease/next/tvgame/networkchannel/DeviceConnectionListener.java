@@ -1,0 +1,32 @@
+package com.netease.next.tvgame.networkchannel;
+
+class DeviceConnectionListener implements ConnectionBase.ConnectionListener {
+
+    final MulticastDeviceManager owner;
+
+    DeviceConnectionListener(MulticastDeviceManager manager) {
+        this.owner = manager;
+    }
+
+    public void onConnected(ConnectionBase connection) {
+        if(owner.udpConnection!=null) {
+            if(owner.udpConnection!=connection) {
+                owner.udpConnection.stopThreads();
+            }
+        }
+        owner.udpConnection = (UdpChannel) connection;
+        if(owner.wifiManager!=null) {
+            owner.udpConnection.acquireMulticastLock(owner.wifiManager);
+        }
+        owner.clientChannel = (EventChannel) owner.udpConnection.sendDataSource;
+        owner.sendOnline();
+    }
+
+    public void onDisconnected(ConnectionBase connection) {
+        if(owner.udpConnection!=null) {
+            owner.udpConnection.close();
+            owner.udpConnection = null;
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.netease.next.tvgame.networkchannel;
+
+import java.net.DatagramSocket;
+
+class DeviceSocketListener implements BaseNetworkChannel.DatagramBindListener {
+
+    final MulticastDeviceManager owner;
+
+    DeviceSocketListener(MulticastDeviceManager manager) {
+        this.owner = manager;
+    }
+
+    public void onDatagramBound(DatagramSocket socket) {
+        this.owner.retryUdpConnect(socket);
+    }
+
+    public void onDatagramBindFailed(String code, String message) {
+    }
+}

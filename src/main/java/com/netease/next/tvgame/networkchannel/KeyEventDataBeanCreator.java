@@ -1,0 +1,26 @@
+package com.netease.next.tvgame.networkchannel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+class KeyEventDataBeanCreator implements Parcelable.Creator {
+    KeyEventDataBeanCreator() {
+    }
+
+    public Object createFromParcel(Parcel parcel) {
+        return this.readKeyEventDataBean(parcel);
+    }
+
+    public Object[] newArray(int size) {
+        return this.newKeyEventDataBeanArray(size);
+    }
+
+    public KeyEventDataBean1 readKeyEventDataBean(Parcel parcel) {
+        parcel.readInt();
+        return KeyEventDataBean1.fromParcel(parcel);
+    }
+
+    public KeyEventDataBean1 [] newKeyEventDataBeanArray(int size) {
+        return new KeyEventDataBean1 [size];
+    }
+}

@@ -1,0 +1,55 @@
+package com.netease.next.tvgame.networkchannel;
+
+import android.util.Log;
+
+import com.netease.next.tvgame.proto.HallProtos;
+import com.netease.next.tvgame.proto.NtvProtos;
+
+import java.io.IOException;
+
+/**
+ * Handles the key exchange reply. Every failure path goes to onHallReady, which reports
+ * ERROR_KEY_ERROR and tears the channel down.
+ */
+class KeyExchangeCallback implements MessageCallback {
+
+    final HallMessageSender owner;
+    private final BaseChannel endPoint;
+
+    KeyExchangeCallback(HallMessageSender owner2,
+                        BaseChannel endPoint2) {
+        owner = owner2;
+        endPoint = endPoint2;
+    }
+
+    @Override
+    public void handle(Object responseData) {
+        byte[] data = (byte[]) responseData;
+        if (data == null) {
+            Log.e(owner.TAG,
+                "exchangeKey: onPostTaskExecute return null");
+            owner.handler.onHallReady(endPoint);
+        } else {
+            HallProtos.KeyExchangeResult result;
+            try {
+                result = HallProtos.KeyExchangeResult.parseFrom(data);
+            } catch (IOException e) {
+                Log.e(owner.TAG,
+                    "getVersion: parse KeyExchangeResult failed", e);
+                owner.handler.onHallReady(endPoint);
+                return;
+            }
+
+            Log.i(owner.TAG,
+                "exchangeKey: onPostTaskExecute return -- "
+                    + result.getError().getCode().name());
+            if (result.getError().getCode() == NtvProtos.Error.Code.NO_ERROR) {
+                // Success moves on to the server hold-on request.
+                owner.handler.onHallLeft(endPoint);
+            } else {
+                owner.handler.onHallReady(endPoint);
+            }
+        }
+    }
+
+}

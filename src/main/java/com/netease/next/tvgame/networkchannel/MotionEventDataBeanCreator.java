@@ -1,0 +1,26 @@
+package com.netease.next.tvgame.networkchannel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+class MotionEventDataBeanCreator implements Parcelable.Creator {
+    MotionEventDataBeanCreator() {
+    }
+
+    public Object createFromParcel(Parcel parcel) {
+        return this.readMotionEventDataBean(parcel);
+    }
+
+    public Object[] newArray(int size) {
+        return this.newMotionEventDataBeanArray(size);
+    }
+
+    public MotionEventDataBean1 readMotionEventDataBean(Parcel parcel) {
+        parcel.readInt();
+        return MotionEventDataBean1.fromParcel(parcel);
+    }
+
+    public MotionEventDataBean1 [] newMotionEventDataBeanArray(int size) {
+        return new MotionEventDataBean1 [size];
+    }
+}

@@ -1,0 +1,34 @@
+package com.netease.next.tvgame.networkchannel;
+
+import android.util.Log;
+
+import java.net.DatagramSocket;
+
+/**
+ * Server Bind Listener
+ *
+ */
+class ServerBindListener implements BaseNetworkChannel.BindListener {
+
+    /**
+     * Log-only bind listener. Unlike ServerBindListener2, it stores no socket and touches no
+     * endpoint.
+     */
+    final TvGameEventChannel endPoint;
+
+    ServerBindListener(TvGameEventChannel endPoint) {
+        this.endPoint = endPoint;
+    }
+
+    @Override
+    public void onBindSuccess(String anchor1Id, DatagramSocket socket) {
+        // On success the socket is only reported, not kept.
+        Log.e(TvGameEventChannel.TAG, "Bind Ok: " + socket.getLocalAddress().getHostAddress() + ":" + socket.getLocalPort());
+    }
+
+    @Override
+    public void onBindError(String anchor1Id, String errMsg) {
+        Log.e(TvGameEventChannel.TAG, "Bind Error: " + errMsg);
+    }
+
+}

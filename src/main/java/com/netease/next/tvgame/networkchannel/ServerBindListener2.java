@@ -1,0 +1,41 @@
+package com.netease.next.tvgame.networkchannel;
+
+import java.net.DatagramSocket;
+
+/**
+ * Bind Listener
+ *
+ */
+class ServerBindListener2 implements BaseNetworkChannel.BindListener {
+
+    final ServerNetworkChannel endPoint;
+
+    ServerBindListener2(ServerNetworkChannel endPoint) {
+        this.endPoint = endPoint;
+    }
+
+    @Override
+    public void onBindSuccess(String id, DatagramSocket socket) {
+        // The id is matched against endpoint local names, the same key the TCP accept path uses.
+        BaseChannel ep = this.endPoint.findById(id);
+        if (ep == null) {
+            ep = new TvGameEventChannel(id, this.endPoint);
+            this.endPoint.endPoints.add(ep);
+        }
+        ep.setupUdpSocket(socket);
+    }
+
+    @Override
+    public void onBindError(String id, String errMsg) {
+        BaseChannel ep = this.endPoint.findById(id);
+        // An unknown id creates an endpoint but does not call onError. Only an existing endpoint
+        // receives the error.
+        if (ep == null) {
+            ep = new TvGameEventChannel(id, this.endPoint);
+            this.endPoint.endPoints.add(ep);
+        } else {
+            ep.onError(errMsg);
+        }
+    }
+
+}

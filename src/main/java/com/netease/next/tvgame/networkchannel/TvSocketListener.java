@@ -1,0 +1,21 @@
+package com.netease.next.tvgame.networkchannel;
+
+import java.net.DatagramSocket;
+
+class TvSocketListener implements BaseNetworkChannel.StateListener {
+    final TvDeviceBroadcaster owner;
+
+    TvSocketListener(TvDeviceBroadcaster broadcaster) {
+        this.owner = broadcaster;
+    }
+
+    public void onReady() {
+        DatagramSocket socket = this.owner.networkInfo
+                .setClientListener((BaseNetworkChannel.DatagramBindListener)null)
+                .bind(this.owner.networkInfo);
+        this.owner.retryUdpConnect(socket);
+    }
+
+    public void onError(BaseNetworkChannel.ErrorCode errorCode, String message) {
+    }
+}

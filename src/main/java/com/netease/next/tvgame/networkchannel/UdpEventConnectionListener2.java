@@ -1,0 +1,40 @@
+package com.netease.next.tvgame.networkchannel;
+
+import android.util.Log;
+
+class UdpEventConnectionListener2 implements NetworkConnection.ConnectionListener {
+
+    final ClientChannel outer;
+
+    UdpEventConnectionListener2(ClientChannel outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onConnected(NetworkConnection conn) {
+        if (null == outer.udpEventConnection && outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
+            outer.setState(BaseChannel.ChannelState.HAND_SHAKE);
+            outer.udpEventConnection = (UdpConnection) conn;
+            Log.i(ClientChannel.TAG, "Client: UdpEventConnection connect ok");
+            outer.eventSender = (EventSender) outer.udpEventConnection.udpDataSource;
+            outer.notifyChannelStatus(true);
+            outer.connectListener.onConnected(outer);
+        } else {
+            Log.e(ClientChannel.TAG, "Duplicate event connection, why?");
+        }
+    }
+
+    @Override
+    public void onDisconnected(NetworkConnection connection) {
+        if (connection == outer.udpEventConnection) {
+            if (outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
+                outer.notifyChannelStatus(false);
+            }
+            outer.udpEventConnection = null;
+            if (outer.cmdConnection != null) {
+                // close cmdConnection, naturally onDisconnect of cmdConnection get called
+                outer.cmdConnection.close();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.next.tvgame.proto;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+
+class HallDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
+    public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
+      // Publishes the built descriptor; returns null, so no extension registry.
+      HallProtos.descriptor = root;
+      return null;
+    }
+  }
