@@ -1,6 +1,6 @@
 package app.tvgame;
 
-import app.util.ByteStrings;
+import okio.ByteString;
 
 import android.content.Context;
 import android.util.Log;
@@ -59,7 +59,7 @@ public class HttpRequester {
 		CommunicationReq.Builder form = new CommunicationReq.Builder()
 				.appCtx(appContext).devCtx(devContext).netCtx(netContext);
 		if (body != null) {
-			form.body(ByteStrings.of(body));
+			form.body(ByteString.of(body));
 		}
 		CommunicationReq communicationReq = form.build();
 		

@@ -3,7 +3,7 @@ package com.netease.next.tvgame.networkchannel;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Message;
 import com.netease.next.tvgame.proto.HallProtos;
 import com.netease.next.tvgame.proto.NtvProtos;
 
@@ -38,7 +38,7 @@ class ChannelPackageHandler implements NtvMessageHandler {
             NtvProtos.NEMessage resp =
                     MessageTask.buildRespond(taskPackage.getMsgId(),
                             taskPackage.getGroup(), taskPackage.getSubtype(),
-                            taskPackage.getSource(), (GeneratedMessage) null);
+                            taskPackage.getSource(), (Message) null);
             channel.sendMessage(resp, false);
             // Remove before posting so no earlier teardown can still fire.
             channel.handler.removeCallbacks(channel.timeoutTask);

@@ -3,7 +3,7 @@ package com.netease.next.tvgame.networkchannel;
 import android.util.Log;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Message;
 import com.netease.next.tvgame.proto.NtvProtos;
 
 import java.io.IOException;
@@ -86,7 +86,7 @@ public class NetworkTask {
     /**
      * A null message leaves msgData unset, so the request carries an empty payload.
      */
-    public static NtvProtos.NEMessage buildRequest(int group, int subtype, NtvProtos.SourceCode source_type, GeneratedMessage message) {
+    public static NtvProtos.NEMessage buildRequest(int group, int subtype, NtvProtos.SourceCode source_type, Message message) {
         NtvProtos.NEMessage.Builder builder = NtvProtos.NEMessage.newBuilder();
         // Every request takes a fresh id. A reply echoes it through buildRespond or
         // buildRespondBytes.
@@ -104,7 +104,7 @@ public class NetworkTask {
     }
 
     // 构建响应包
-    public static NtvProtos.NEMessage buildRespond(int msgId, int group, int subtype, NtvProtos.SourceCode source_type, GeneratedMessage message) {
+    public static NtvProtos.NEMessage buildRespond(int msgId, int group, int subtype, NtvProtos.SourceCode source_type, Message message) {
         NtvProtos.NEMessage.Builder builder = NtvProtos.NEMessage.newBuilder();
         builder.setMsgId(msgId)  // 响应包的消息id要与请求包相同
                 .setGroup(group)

@@ -14,12 +14,12 @@ public final class CommunicationReq extends Message {
 	/**
 	 * Default for an absent body; the field itself stays null when unset.
 	 */
-	public static final bytes.ByteStrings DEFAULT_BODY = bytes.ByteStrings.EMPTY;
+	public static final okio.ByteString DEFAULT_BODY = okio.ByteString.EMPTY;
 
 	private static final long serialVersionUID = 0L;
 	
 	@ProtoField(tag = 1, type = BYTES)
-	public final bytes.ByteStrings body;
+	public final okio.ByteString body;
 	
 	/**
 	 * No type is given, so Wire encodes these fields as nested messages.
@@ -34,7 +34,7 @@ public final class CommunicationReq extends Message {
 	public final AppContext appCtx;
 	
 
-	public CommunicationReq(bytes.ByteStrings body, DeviceContext devCtx, NetworkContext netCtx, AppContext appCtx) {
+	public CommunicationReq(okio.ByteString body, DeviceContext devCtx, NetworkContext netCtx, AppContext appCtx) {
 		this.body = body;
 		this.devCtx = devCtx;
 		this.netCtx = netCtx;
@@ -76,7 +76,7 @@ public final class CommunicationReq extends Message {
 	
 	public static final class Builder extends Message.Builder {
 	
-		public bytes.ByteStrings body;
+		public okio.ByteString body;
 		public DeviceContext devCtx;
 		public NetworkContext netCtx;
 		public AppContext appCtx;
@@ -97,7 +97,7 @@ public final class CommunicationReq extends Message {
 			}
 		}
 		
-		public Builder body(bytes.ByteStrings body) {
+		public Builder body(okio.ByteString body) {
 			this.body = body;
 			return this;
 		}

@@ -10,12 +10,12 @@ import static com.squareup.wire.Message.Datatype.BYTES;
  */
 public final class CommunicationRes extends Message {
 
-	public static final bytes.ByteStrings DEFAULT_BODY = bytes.ByteStrings.EMPTY;
+	public static final okio.ByteString DEFAULT_BODY = okio.ByteString.EMPTY;
 
 	private static final long serialVersionUID = 0L;
 	
 	@ProtoField(tag = 1, type = BYTES)
-	public final bytes.ByteStrings body;
+	public final okio.ByteString body;
 	
 	/**
 	 * err is null when the response carries no error field.
@@ -24,7 +24,7 @@ public final class CommunicationRes extends Message {
 	public final CommunicationError err;
 	
 
-	public CommunicationRes(bytes.ByteStrings body, CommunicationError err) {
+	public CommunicationRes(okio.ByteString body, CommunicationError err) {
 		this.body = body;
 		this.err = err;
 	}
@@ -60,7 +60,7 @@ public final class CommunicationRes extends Message {
 	
 	public static final class Builder extends Message.Builder {
 	
-		public bytes.ByteStrings body;
+		public okio.ByteString body;
 		public CommunicationError err;
 
 		public Builder() {
@@ -77,7 +77,7 @@ public final class CommunicationRes extends Message {
 			}
 		}
 		
-		public Builder body(bytes.ByteStrings body) {
+		public Builder body(okio.ByteString body) {
 			this.body = body;
 			return this;
 		}

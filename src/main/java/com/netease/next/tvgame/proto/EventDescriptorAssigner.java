@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistry;
 class EventDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
       // Publishes the built descriptor; returns null, so no extension registry.
-      EventProtos.descriptor = root;
+      EventProtos.fileDescriptor = root;
       return null;
     }
   }

@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistry;
 class MulticastDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
       // Publishes the built descriptor; returns null, so no extension registry.
-      MulticastProtos.descriptor = root;
+      MulticastProtos.fileDescriptor = root;
       return null;
     }
   }

@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistry;
 class NtvDescriptorAssigner implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
       // Publishes the built descriptor; returns null, so no extension registry.
-      NtvProtos.descriptor = root;
+      NtvProtos.fileDescriptor = root;
       return null;
     }
   }

@@ -1,5 +1,6 @@
 package com.netease.next.tvgame.proto;
 
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -42,6 +43,11 @@ public final class NtvProtos {
     }
 
     public static Descriptors.FileDescriptor getFileDescriptor() {
+        return fileDescriptor;
+    }
+
+    /** The name generated code of files that import ntv.proto calls. */
+    public static Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 
@@ -125,6 +131,18 @@ public final class NtvProtos {
         private int result_;
         private static final NormalResult DEFAULT_INSTANCE = new NormalResult();
         private static final Parser<NormalResult> PARSER = new NormalResultParser();
+
+        private static final class NormalResultParser extends AbstractParser<NormalResult> {
+            @Override
+            public NormalResult parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                try {
+                    return new NormalResult(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
+            }
+        }
 
         private NormalResult(GeneratedMessage.Builder<?> builder) {
             super(builder);
@@ -523,6 +541,18 @@ public final class NtvProtos {
         private static final ScreenSize DEFAULT_INSTANCE = new ScreenSize();
         private static final Parser<ScreenSize> PARSER = new ScreenSizeParser();
 
+        private static final class ScreenSizeParser extends AbstractParser<ScreenSize> {
+            @Override
+            public ScreenSize parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                try {
+                    return new ScreenSize(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
+            }
+        }
+
         private ScreenSize(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
@@ -872,6 +902,18 @@ public final class NtvProtos {
         private static final SetTouchMode DEFAULT_INSTANCE = new SetTouchMode();
         private static final Parser<SetTouchMode> PARSER = new SetTouchModeParser();
 
+        private static final class SetTouchModeParser extends AbstractParser<SetTouchMode> {
+            @Override
+            public SetTouchMode parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                try {
+                    return new SetTouchMode(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
+            }
+        }
+
         private SetTouchMode(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
@@ -1205,6 +1247,18 @@ public final class NtvProtos {
         private volatile Object message_;
         private static final Error DEFAULT_INSTANCE = new Error();
         private static final Parser<Error> PARSER = new ErrorParser();
+
+        private static final class ErrorParser extends AbstractParser<Error> {
+            @Override
+            public Error parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                try {
+                    return new Error(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
+            }
+        }
 
         private Error(GeneratedMessage.Builder<?> builder) {
             super(builder);
@@ -1720,6 +1774,18 @@ public final class NtvProtos {
         private static final VersionInfo DEFAULT_INSTANCE = new VersionInfo();
         private static final Parser<VersionInfo> PARSER = new VersionInfoParser();
 
+        private static final class VersionInfoParser extends AbstractParser<VersionInfo> {
+            @Override
+            public VersionInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                try {
+                    return new VersionInfo(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
+            }
+        }
+
         private VersionInfo(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
@@ -2123,6 +2189,18 @@ public final class NtvProtos {
         private static final TestText DEFAULT_INSTANCE = new TestText();
         private static final Parser<TestText> PARSER = new TestTextParser();
 
+        private static final class TestTextParser extends AbstractParser<TestText> {
+            @Override
+            public TestText parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                try {
+                    return new TestText(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
+            }
+        }
+
         private TestText(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
@@ -2510,6 +2588,18 @@ public final class NtvProtos {
         private boolean isRespond_;
         private static final NEMessage DEFAULT_INSTANCE = new NEMessage();
         private static final Parser<NEMessage> PARSER = new NEMessageParser();
+
+        private static final class NEMessageParser extends AbstractParser<NEMessage> {
+            @Override
+            public NEMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                try {
+                    return new NEMessage(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
+            }
+        }
 
         private NEMessage(GeneratedMessage.Builder<?> builder) {
             super(builder);
@@ -3106,6 +3196,11 @@ public final class NtvProtos {
             } else {
                 return this.value;
             }
+        }
+
+        /** The name generated code of files that import ntv.proto calls. */
+        public static SocketType forNumber(int value) {
+            return valueOf(value);
         }
 
         public static SocketType valueOf(int value) {
