@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Buffered appender to a per-package file on external storage. setContext must be called before
+ * Buffered appender to a per-package file on external storage. init must be called before
  * the first instance is built, because the handler field reads context.getMainLooper() during
  * construction.
  */
@@ -58,7 +58,7 @@ public final class FileLogger {
         }
     }
 
-    public static void setContext(Context context) {
+    public static void init(Context context) {
         FileLogger.context = context;
     }
 

@@ -26,7 +26,7 @@ class LogcatLogPrinter implements LogPrinter {
          if (log != null) {
              Log.d(tag, log);
 
-             SimpleDateFormat dateFormat = new SimpleDateFormat(Logger.LOG_PATH);
+             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
              String time = dateFormat.format(new Date(System.currentTimeMillis()));
              StringBuilder logBuilder = new StringBuilder();
              logBuilder.append(time).append(" ").append(tag).append(" ").append(log).append("\r\n");

@@ -19,7 +19,7 @@ public class AssistChannel extends BaseNetworkChannel2 implements BaseNetworkCha
 
     private AssistChannel() {
         connection = ServerNetworkChannel.getInstance();
-        connection.addStateListener(this);
+        connection.addConnectListener(this);
         messageHandler = new AssistChannel.MessageHandler();
         keepAlive = TvDeviceBroadcaster.getInstance();
     }
@@ -40,24 +40,24 @@ public class AssistChannel extends BaseNetworkChannel2 implements BaseNetworkCha
     }
 
     @Override
-    public void registerHandler(BaseChannel channel) {
+    public void onConnect(BaseChannel channel) {
         channel.setListener(messageHandler);
     }
 
     @Override
-    public void onConnectError(BaseChannel channel, String desc) {
+    public void onError(BaseChannel channel, String desc) {
         notifyConnectionFailed(channel, IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_NETWORK, desc);
         channel.teardown();
     }
 
     @Override
-    public void onTeardown(BaseChannel channel) {
+    public void onDisconnect(BaseChannel channel) {
         channel.setListener(null);
         notifyConnectionOpened(channel);
     }
 
     @Override
-    public HallProtos.ServerHoldOnResult buildHoldOnResult(BaseChannel channel) {
+    public HallProtos.ServerHoldOnResult getHoldOnResult(BaseChannel channel) {
         HallProtos.ServerHoldOnResult result;
         if (connection.tryAttach(channel)) {
             NtvProtos.Error error = NtvProtos.Error.newBuilder()
@@ -155,7 +155,7 @@ public class AssistChannel extends BaseNetworkChannel2 implements BaseNetworkCha
                         callback.onHallReady(channel);
                     }
                 } else if (message.getSubtype() == HallProtos.Type.SubConnect.SERVER_HOLD_ON.getNumber()) {
-                    HallProtos.ServerHoldOnResult result = buildHoldOnResult(channel);
+                    HallProtos.ServerHoldOnResult result = getHoldOnResult(channel);
                     sendServerHoldOnResult(channel, message.getMsgId(), result);
                     // notify server connect result
                     if (result.getError().getCode() == NtvProtos.Error.Code.NO_ERROR) {

@@ -53,21 +53,21 @@ public abstract class BaseChannel {
 
     protected NEMessageListener sendDelegate;
 
-    TcpConnection cmdConnection;
+    TcpChannel cmdConnection;
 
-    TcpConnection eventConnection;
+    TcpChannel eventConnection;
 
     protected NetworkConnection.ConnectionListener cmdListener;
 
     protected NetworkConnection.ConnectionListener eventListener;
 
-    UdpConnection udpEventConnection;
+    UdpChannel udpEventConnection;
 
     protected NetworkConnection.ConnectionListener udpEventListener;
 
     public TaskDispatcher dispatcher;
 
-    protected EventSender eventSender;
+    protected EventChannel eventSender;
 
     protected long nextTimeoutAt;
 
@@ -115,9 +115,10 @@ public abstract class BaseChannel {
     public void setupTcpSocket(Socket socket) {
         if (cmdConnection == null) {
             setState(ChannelState.CMD_SETUP);
+            setRemoteName(socket.getInetAddress().getHostAddress());
             Log.i(TAG, "setup CmdConnection first");
             TaskDispatcher dispatcher = TaskDispatcher.create(packageProcessor);
-            TcpConnection conn = TcpConnection.create(socket, cmdListener, dispatcher, dispatcher);
+            TcpChannel conn = TcpChannel.create(socket, cmdListener, dispatcher, dispatcher);
             try {
                 Log.i(TAG, "TcpNoDelay: " + socket.getTcpNoDelay());
                 socket.setTcpNoDelay(true);
@@ -126,13 +127,13 @@ public abstract class BaseChannel {
                 Log.d(TAG, "TcpNoDelay", e);
             }
             if (!conn.isConnected()) {
-                Log.e(TAG, "TcpConnection.retrySetupConnectWithClient return false");
+                Log.e(TAG, "TcpChannel.retrySetupConnectWithClient return false");
             }
         } else if (useTcpEvents) {
             if (eventConnection == null) {
                 setState(ChannelState.EVENT_SETUP);
-                EventSender sender = EventSender.create(byteProcessor);
-                TcpConnection conn = TcpConnection.create(
+                EventChannel sender = EventChannel.create(byteProcessor);
+                TcpChannel conn = TcpChannel.create(
                         socket, getLinkType(), eventListener,
                         sender, sender);
                 try {
@@ -165,8 +166,8 @@ public abstract class BaseChannel {
     public void setupUdpSocket(DatagramSocket socket) {
         if (udpEventConnection == null) {
             setState(ChannelState.EVENT_SETUP);
-            EventSender sender = EventSender.create(byteProcessor);
-            UdpConnection conn = UdpConnection.create(
+            EventChannel sender = EventChannel.create(byteProcessor);
+            UdpChannel conn = UdpChannel.create(
                     socket, false, getLinkType(), udpEventListener,
                     sender, sender);
             if (!conn.isConnected()) {
@@ -178,7 +179,7 @@ public abstract class BaseChannel {
 
     public void onError(String desc) {
         if (getState() == ChannelState.IDLE) {
-            connectListener.onConnectFailed(this, desc);
+            connectListener.onError(this, desc);
         } else {
             teardown();
         }
@@ -189,7 +190,7 @@ public abstract class BaseChannel {
     abstract void clearCallbacks();
 
     public void sendMessage(NtvProtos.NEMessage message, boolean needAck) {
-        PackageTask packTask = new PackageTask(this, message, needAck);
+        NetworkTask packTask = new NetworkTask(message, needAck);
         dispatcher.postTask(packTask);
     }
 
@@ -207,12 +208,16 @@ public abstract class BaseChannel {
 
     public void teardown() {
         Log.d(TAG, "teardown", new RuntimeException());
+        // Replies already queued (a refusal, say) go out before either link closes: closing the
+        // event link closes the cmd link too.
+        if (cmdConnection != null) {
+            dispatcher.waitIdle();
+        }
         if (eventConnection != null) {
             eventConnection.close();
             eventConnection = null;
         }
         if (cmdConnection != null) {
-            dispatcher.waitIdle();
             cmdConnection.close();
             cmdConnection = null;
         }

@@ -102,7 +102,7 @@ public abstract class BaseNetworkChannel implements IEndPointNetworkConnectListe
         boolean ret = false;
         synchronized (this.endPoints){
             if (!hasReadyEndPoint()) {
-                endPoint.onStateChanged(BaseChannel.ChannelState.FULL_READY);
+                endPoint.setState(BaseChannel.ChannelState.FULL_READY);
                 ret = true;
             }
         }

@@ -14,11 +14,11 @@ public abstract class BaseNetworkChannel2 implements IEndPointNetworkConnectList
     }
 
     public void registerCallback(BaseNetworkChannel.StateListener callBack) {
-        connection.removeStateListener(callBack);
+        connection.addStateListener(callBack);
     }
 
     public void unregisterCallback(BaseNetworkChannel.StateListener callBack) {
-        connection.addStateListener(callBack);
+        connection.removeStateListener(callBack);
     }
 
     public void addListener(ConnectionEventListener listener) {

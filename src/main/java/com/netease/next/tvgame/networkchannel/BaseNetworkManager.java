@@ -7,6 +7,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
+import java.net.NetworkInterface;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -38,6 +39,36 @@ abstract class BaseNetworkManager {
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Names the network interface that multicast sockets send and join on, e.g. "lo" to keep
+     * discovery on this machine. Unset, the system's default interface is used.
+     */
+    public static final String MULTICAST_INTERFACE_PROPERTY = "tvgame.multicast.interface";
+
+    static void joinMulticastGroup(MulticastSocket socket) throws IOException {
+        NetworkInterface ni = multicastInterface();
+        if (ni == null) {
+            socket.joinGroup(MULTICAST_ADDRESS);
+        } else {
+            socket.setNetworkInterface(ni);
+            socket.joinGroup(new InetSocketAddress(MULTICAST_ADDRESS, 0), ni);
+        }
+    }
+
+    static void leaveMulticastGroup(MulticastSocket socket) throws IOException {
+        NetworkInterface ni = multicastInterface();
+        if (ni == null) {
+            socket.leaveGroup(MULTICAST_ADDRESS);
+        } else {
+            socket.leaveGroup(new InetSocketAddress(MULTICAST_ADDRESS, 0), ni);
+        }
+    }
+
+    private static NetworkInterface multicastInterface() throws SocketException {
+        String name = System.getProperty(MULTICAST_INTERFACE_PROPERTY);
+        return name == null ? null : NetworkInterface.getByName(name);
     }
 
     protected BaseNetworkManager(String workThreadName) {
@@ -100,7 +131,7 @@ abstract class BaseNetworkManager {
         }
     }
 
-    MulticastTask createMulticastTask(BaseNetworkChannel.MulticastListener listener) {
+    MulticastTask createMulticastTask(BaseNetworkChannel.DatagramBindListener listener) {
         return new MulticastTask(listener);
     }
 
@@ -112,10 +143,10 @@ abstract class BaseNetworkManager {
         private static final int MULTICAST_PORT_START = 30510;
         private static final int MULTICAST_PORT_END = 30530;
         protected String mTag;
-        private BaseNetworkChannel.MulticastListener mListener;
+        private BaseNetworkChannel.DatagramBindListener mListener;
         private DatagramSocket mSocket;
 
-        public MulticastTask(BaseNetworkChannel.MulticastListener connectListener) {
+        public MulticastTask(BaseNetworkChannel.DatagramBindListener connectListener) {
             mListener = connectListener;
         }
         @Override
@@ -124,14 +155,14 @@ abstract class BaseNetworkManager {
                 MulticastSocket socket = null;
                 try {
                     socket = new MulticastSocket(port);
-                    socket.joinGroup(BaseNetworkManager.MULTICAST_ADDRESS);
+                    joinMulticastGroup(socket);
                     // 参数为true表示关闭组播回环
                     socket.setLoopbackMode(true);
                     mSocket = socket;
                     // A cancelled task skips the listener but still keeps mSocket and finishes, so
                     // awaitSocket still returns the socket.
                     if (mListener != null && !mCancelled)
-                        mListener.onSocketReady(mSocket);
+                        mListener.onBindSuccess(mSocket);
                     onTaskFinish(true);
                     return;
                 } catch (IOException e) {
@@ -141,7 +172,7 @@ abstract class BaseNetworkManager {
                     // only logged.
                     if (null != socket) {
                         try {
-                            socket.leaveGroup(BaseNetworkManager.MULTICAST_ADDRESS);
+                            leaveMulticastGroup(socket);
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -156,7 +187,7 @@ abstract class BaseNetworkManager {
             onTaskFinish(false);
             mSocket = null;
             if (null != mListener && !mCancelled)
-                mListener.onSocketError(mTag, "No port available for DatagramSocket");
+                mListener.onBindError(mTag, "No port available for DatagramSocket");
         }
         /**
          * Blocks until the worker finishes the task. Calling it on the worker thread itself would
@@ -181,13 +212,13 @@ abstract class BaseNetworkManager {
      * attempts in total, so about 9 s at most before "All timeout".
      */
     public static class ConnectTask extends SocketTask {
-        private BaseNetworkChannel.ClientListener mListener;
+        private BaseNetworkChannel.SetupListener mListener;
         protected String mHost;
         protected int mPort;
         private Socket mSocket;
         private String mLabel;
 
-        public ConnectTask(BaseNetworkChannel.ClientListener listener, String host, int port, String label) {
+        public ConnectTask(BaseNetworkChannel.SetupListener listener, String host, int port, String label) {
             mListener = listener;
             mHost = host;
             mPort = port;
@@ -208,7 +239,7 @@ abstract class BaseNetworkManager {
                     // The listener receives the socket before mSocket is set and before
                     // awaitSocket wakes.
                     if (mListener != null && !mCancelled)
-                        mListener.onConnected(socket);
+                        mListener.onSocketAccepted(socket);
                     mSocket = socket;
                     onTaskFinish(true);
                     return;
@@ -224,7 +255,7 @@ abstract class BaseNetworkManager {
                     // i == 2 is the third timeout in a row.
                     if (i == 2) {
                         if (null != mListener && !mCancelled)
-                            mListener.onConnectError(socketAddress, "All timeout");
+                            mListener.onSetupFailed(socketAddress, "All timeout");
                         if (null != socket) {
                             try {
                                 socket.close();
@@ -239,7 +270,7 @@ abstract class BaseNetworkManager {
                 } catch (IOException e) {
                     Log.e(TAG, "setupNetwork---loop", e);
                     if (null != mListener && !mCancelled)
-                        mListener.onConnectError(socketAddress, "Network exception");
+                        mListener.onSetupFailed(socketAddress, "Network exception");
                     if (null != socket) {
                         try {
                             socket.close();
@@ -273,10 +304,10 @@ abstract class BaseNetworkManager {
     public static class BindTask extends SocketTask {
         protected DatagramSocket mSocket;
         protected String mHost;
-        private BaseNetworkChannel.DatagramListener mListener;
+        private BaseNetworkChannel.BindListener mListener;
         private String mLabel;
 
-        public BindTask(BaseNetworkChannel.DatagramListener listener, String host, String label) {
+        public BindTask(BaseNetworkChannel.BindListener listener, String host, String label) {
             mHost = host;
             mListener = listener;
             mLabel = label;
@@ -297,7 +328,7 @@ abstract class BaseNetworkManager {
                     // Unlike the other tasks, the listener is called even when the task is
                     // cancelled.
                     if (null != mListener)
-                        mListener.onSocketReady(mLabel, socket);
+                        mListener.onBindSuccess(mLabel, socket);
                     mSocket = socket;
                     onTaskFinish(true);
                     return;
@@ -311,7 +342,7 @@ abstract class BaseNetworkManager {
             }
             Log.e(TAG, "No port avaible found");
             if (null != mListener)
-                mListener.onSocketError(mLabel, "No port available for DatagramSocket");
+                mListener.onBindError(mLabel, "No port available for DatagramSocket");
             onTaskFinish(false);
             mSocket = null;
         }
@@ -334,13 +365,13 @@ abstract class BaseNetworkManager {
      * so success does not show that the peer is reachable.
      */
     public static class DatagramConnectTask extends SocketTask {
-        private BaseNetworkChannel.MulticastListener mListener;
+        private BaseNetworkChannel.DatagramBindListener mListener;
         protected String mHost;
         private DatagramSocket mSocket;
         private String mLabel;
         protected int mPort;
 
-        public DatagramConnectTask(BaseNetworkChannel.MulticastListener listener, String host, int port, String label) {
+        public DatagramConnectTask(BaseNetworkChannel.DatagramBindListener listener, String host, int port, String label) {
             mListener = listener;
             mCancelled = false;
             mHost = host;
@@ -361,13 +392,13 @@ abstract class BaseNetworkManager {
             } catch (Exception e) {
                 Log.e(TAG, "DatagramSocket exception", e);
                 if (null != mListener && !mCancelled)
-                    mListener.onSocketError(mLabel, "DatagramSocket exception");
+                    mListener.onBindError(mLabel, "DatagramSocket exception");
                 onTaskFinish(false);
                 return;
             }
 
             if (mListener != null && !mCancelled)
-                mListener.onSocketReady(mSocket);
+                mListener.onBindSuccess(mSocket);
             onTaskFinish(true);
         }
 

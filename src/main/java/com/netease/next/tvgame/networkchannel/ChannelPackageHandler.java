@@ -36,7 +36,7 @@ class ChannelPackageHandler implements NtvMessageHandler {
                         .getNumber()) {
             // 回复心跳包
             NtvProtos.NEMessage resp =
-                    MessageTask.buildRespond(taskPackage.getMsgId(),
+                    NetworkTask.buildRespond(taskPackage.getMsgId(),
                             taskPackage.getGroup(), taskPackage.getSubtype(),
                             taskPackage.getSource(), (Message) null);
             channel.sendMessage(resp, false);
@@ -77,9 +77,9 @@ class ChannelPackageHandler implements NtvMessageHandler {
                 }
                 // Any status other than CONNECTED counts as a failure.
                 if (status.getStatus() == HallProtos.ChannelStatus.Status.CONNECTED) {
-                    channel.connectListener.onConnected(channel);
+                    channel.connectListener.onConnect(channel);
                 } else {
-                    channel.connectListener.onConnectFailed(channel, channel.localName
+                    channel.connectListener.onError(channel, channel.localName
                             + " Peer prepared failed");
                 }
             }
@@ -87,7 +87,7 @@ class ChannelPackageHandler implements NtvMessageHandler {
             // Non-heartbeat CONNECT messages also land here. With no listener set they are
             // dropped, and EVENT_CHANNEL messages of other subtypes are ignored above.
             if (channel.messageListener != null) {
-                channel.messageListener.onMessageReceived(channel, taskPackage);
+                channel.messageListener.onNtvMessage(channel, taskPackage);
             }
         }
     }

@@ -43,6 +43,6 @@ public class ClientNetworkChannel extends BaseNetworkChannel {
     }
 
     void disconnectUdp(String svrIp, int port, String id) {
-        connector.createDatagramConnectTask(udpBindListener, svrIp, port, id).cancel(connector);
+        connector.createDatagramConnectTask(udpBindListener, svrIp, port, id).cancel();
     }
 }

@@ -49,7 +49,7 @@ class CmdConnectionListener implements NetworkConnection.ConnectionListener {
                     this.endPoint.connectListener.onError(this.endPoint, this.endPoint.localName);
                 } else if (this.endPoint.getState() == BaseChannel.ChannelState.FULL_READY) {
                     this.endPoint.connectListener.onDisconnect(this.endPoint);
-                    this.endPoint.onStateChanged(BaseChannel.ChannelState.IDLE);
+                    this.endPoint.setState(BaseChannel.ChannelState.IDLE);
                 }
             }
         }

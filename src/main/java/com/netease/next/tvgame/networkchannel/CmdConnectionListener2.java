@@ -13,7 +13,7 @@ class CmdConnectionListener2 implements NetworkConnection.ConnectionListener {
     @Override
     public void onConnected(NetworkConnection conn) {
         if (null == outer.cmdConnection && outer.getState() == BaseChannel.ChannelState.CMD_SETUP) {
-            outer.cmdConnection = (TcpConnection) conn;
+            outer.cmdConnection = (TcpChannel) conn;
             outer.dispatcher = (TaskDispatcher) outer.cmdConnection.sendDataSource;
             Log.i(ClientChannel.TAG, "CmdConnection connect ok");
             outer.requestEventChannel();
@@ -33,9 +33,9 @@ class CmdConnectionListener2 implements NetworkConnection.ConnectionListener {
             }
             if (outer.getState() != BaseChannel.ChannelState.IDLE) {
                 if (outer.getState() == BaseChannel.ChannelState.CMD_SETUP) {
-                    outer.connectListener.onConnectFailed(outer, outer.localName);
+                    outer.connectListener.onError(outer, outer.localName);
                 } else if (outer.getState() == BaseChannel.ChannelState.FULL_READY) {
-                    outer.connectListener.onDisconnected(outer);
+                    outer.connectListener.onDisconnect(outer);
                 }
                 // reset
                 outer.setState(BaseChannel.ChannelState.IDLE);

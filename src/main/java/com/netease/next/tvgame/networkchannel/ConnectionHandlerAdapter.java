@@ -10,9 +10,9 @@ import com.netease.next.tvgame.proto.HallProtos;
  */
 class ConnectionHandlerAdapter implements HallEventListener {
 
-    final HallMessageSender owner;
+    final HallNetworkChannel.HallMessageSender owner;
 
-    ConnectionHandlerAdapter(HallMessageSender _owner) {
+    ConnectionHandlerAdapter(HallNetworkChannel.HallMessageSender _owner) {
         owner = _owner;
     }
 
@@ -25,7 +25,7 @@ class ConnectionHandlerAdapter implements HallEventListener {
     public void onVersionMatched(BaseChannel channel,
                                  HallProtos.VersionMatchResult.Code result) {
         // The result code's name becomes the error message.
-        owner.hallChannel.onError(channel,
+        owner.hallChannel.notifyConnectionFailed(channel,
             IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_VERSION_MISMATCH, result.name());
         channel.teardown();
     }
@@ -38,28 +38,28 @@ class ConnectionHandlerAdapter implements HallEventListener {
     @Override
     public void onHallReady(BaseChannel channel) {
         // Reached when the key exchange fails, and also when a hold-on reply cannot be parsed.
-        owner.hallChannel.onError(channel, IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_KEY_ERROR,
+        owner.hallChannel.notifyConnectionFailed(channel, IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_KEY_ERROR,
             "Key Exchange failed");
         channel.teardown();
     }
 
     @Override
     public void onHallTimeout(BaseChannel channel) {
-        // The listener is told the channel is connected before the hall channel's onClosed runs.
-        owner.hallChannel.connectListener.onConnected(channel);
+        // The channel becomes FULL_READY (heartbeats start) before the hall channel's onClosed runs.
+        owner.hallChannel.connection.tryAttach(channel);
         onHallClosed(channel);
     }
 
     @Override
     public void onHallError(BaseChannel channel, String message) {
-        owner.hallChannel.onError(channel, IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_BUSY,
+        owner.hallChannel.notifyConnectionFailed(channel, IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_BUSY,
             message);
         channel.teardown();
     }
 
     @Override
     public void onHallClosed(BaseChannel channel) {
-        owner.hallChannel.onClosed(channel);
+        owner.hallChannel.notifyConnectionClosed(channel);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.netease.next.tvgame.networkchannel;
 
-class DeviceConnectionListener implements ConnectionBase.ConnectionListener {
+class DeviceConnectionListener implements NetworkConnection.ConnectionListener {
 
     final MulticastDeviceManager owner;
 
@@ -8,7 +8,7 @@ class DeviceConnectionListener implements ConnectionBase.ConnectionListener {
         this.owner = manager;
     }
 
-    public void onConnected(ConnectionBase connection) {
+    public void onConnected(NetworkConnection connection) {
         if(owner.udpConnection!=null) {
             if(owner.udpConnection!=connection) {
                 owner.udpConnection.stopThreads();
@@ -22,7 +22,7 @@ class DeviceConnectionListener implements ConnectionBase.ConnectionListener {
         owner.sendOnline();
     }
 
-    public void onDisconnected(ConnectionBase connection) {
+    public void onDisconnected(NetworkConnection connection) {
         if(owner.udpConnection!=null) {
             owner.udpConnection.close();
             owner.udpConnection = null;

@@ -10,10 +10,10 @@ class DeviceSocketListener implements BaseNetworkChannel.DatagramBindListener {
         this.owner = manager;
     }
 
-    public void onDatagramBound(DatagramSocket socket) {
+    public void onBindSuccess(DatagramSocket socket) {
         this.owner.retryUdpConnect(socket);
     }
 
-    public void onDatagramBindFailed(String code, String message) {
+    public void onBindError(String code, String message) {
     }
 }

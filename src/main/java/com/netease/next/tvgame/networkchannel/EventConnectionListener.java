@@ -20,7 +20,7 @@ class EventConnectionListener implements NetworkConnection.ConnectionListener {
         if (this.endPoint.eventConnection == null && this.endPoint.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
             // The state moves to HAND_SHAKE before the fields are set and before listeners get
             // onConnect.
-            this.endPoint.onStateChanged(BaseChannel.ChannelState.HAND_SHAKE);
+            this.endPoint.setState(BaseChannel.ChannelState.HAND_SHAKE);
             Log.i(TvGameEventChannel.TAG, "Server: EventConnection connect ok");
             this.endPoint.eventConnection = ((TcpChannel) connection);
             // The connection's sendDataSource must be an EventChannel, or this cast throws.

@@ -13,12 +13,12 @@ class EventConnectionListener2 implements NetworkConnection.ConnectionListener {
     @Override
     public void onConnected(NetworkConnection conn) {
         if (null == outer.eventConnection && outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
-            outer.eventConnection = (TcpConnection) conn;
+            outer.eventConnection = (TcpChannel) conn;
             outer.setState(BaseChannel.ChannelState.HAND_SHAKE);
             Log.i(ClientChannel.TAG, "Client: EventConnection connect ok");
-            outer.eventSender = (EventSender) outer.eventConnection.sendDataSource;
+            outer.eventSender = (EventChannel) outer.eventConnection.sendDataSource;
             outer.notifyChannelStatus(true);
-            outer.connectListener.onConnected(outer);
+            outer.connectListener.onConnect(outer);
         } else {
             Log.e(ClientChannel.TAG, "Duplicate event connection, why?");
         }

@@ -32,7 +32,7 @@ class EventInfoTask extends NetworkTask {
     public void onReceive(byte[] originData) {
         if (null == originData) {
             Log.e(ClientChannel.TAG, "EventInfo returns null!");
-            outer.connectListener.onConnectFailed(outer, "peer event channel prepare failed");
+            outer.connectListener.onError(outer, "peer event channel prepare failed");
             outer.cmdConnection.close();
         } else {
             HallProtos.EventChannelInfoResult eventChannelInfoResult;
@@ -41,7 +41,7 @@ class EventInfoTask extends NetworkTask {
                 Log.e(ClientChannel.TAG, "event chanel info:" + eventChannelInfoResult.toString());
             } catch (IOException e) {
                 Log.e(ClientChannel.TAG, "prase EventInfo failed!", e);
-                outer.connectListener.onConnectFailed(outer, "peer event channel prepare failed");
+                outer.connectListener.onError(outer, "peer event channel prepare failed");
                 outer.cmdConnection.close();
                 return;
             }
@@ -53,7 +53,7 @@ class EventInfoTask extends NetworkTask {
                             eventChannelInfoResult.getPort(), eventChannelInfoResult.getIpAddress());
                 } else {
                     outer.cmdConnection.close();
-                    outer.connectListener.onConnectFailed(outer, "peer TCP event channel prepare failed");
+                    outer.connectListener.onError(outer, "peer TCP event channel prepare failed");
                 }
             } else {
                 if (eventChannelInfoResult.getError().getCode() == NtvProtos.Error.Code.NO_ERROR) {
@@ -62,7 +62,7 @@ class EventInfoTask extends NetworkTask {
                 } else {
                     Log.e(ClientChannel.TAG, "peer udp prepare failed");
                     outer.cmdConnection.close();
-                    outer.connectListener.onConnectFailed(outer, "peer UDP event channel prepare failed");
+                    outer.connectListener.onError(outer, "peer UDP event channel prepare failed");
                 }
             }
         }

@@ -12,9 +12,9 @@ import java.io.IOException;
 class ExitHallTask extends NetworkTask {
 
     final HallMessageSender mOwner;
-    private final HallCallbacks.ResultCallback mCallback;
+    private final ChannelTypes.BoolCallback mCallback;
 
-    ExitHallTask(HallMessageSender owner, NtvProtos.NEMessage message, boolean needResponse, HallCallbacks.ResultCallback callback) {
+    ExitHallTask(HallMessageSender owner, NtvProtos.NEMessage message, boolean needResponse, ChannelTypes.BoolCallback callback) {
         super(message, needResponse);
         mOwner = owner;
         mCallback = callback;

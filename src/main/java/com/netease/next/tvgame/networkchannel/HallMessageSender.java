@@ -29,17 +29,17 @@ public class HallMessageSender {
         NtvProtos.NEMessage message = NetworkTask.buildRequest(HallProtos.Type.Group.CMD.getNumber(),
                 HallProtos.Type.SubCmd.GET_VERSION.getNumber(), NtvProtos.SourceCode.HALL, null);
         GetVersionTask task = new GetVersionTask(this, message, true, callback);
-        mTaskDispatcher.sendEvent(task);
+        mTaskDispatcher.postTask(task);
     }
 
     /**
      * 退出游戏大厅
      */
-    public void exitHall(HallCallbacks.ResultCallback callback) {
+    public void exitHall(ChannelTypes.BoolCallback callback) {
         NtvProtos.NEMessage message = NetworkTask.buildRequest(HallProtos.Type.Group.CMD.getNumber(),
                 HallProtos.Type.SubCmd.EXIT_HALL.getNumber(), NtvProtos.SourceCode.HALL, null);
         ExitHallTask task = new ExitHallTask(this, message, true, callback);
-        mTaskDispatcher.sendEvent(task);
+        mTaskDispatcher.postTask(task);
     }
 
     /**
@@ -53,7 +53,7 @@ public class HallMessageSender {
                 HallProtos.Type.SubTest.SEND_TEXT.getNumber(), NtvProtos.SourceCode.HALL, testText);
         // A reply is requested, but SendTestTextTask only logs it.
         SendTestTextTask task = new SendTestTextTask(this, message, true);
-        mTaskDispatcher.sendEvent(task);
+        mTaskDispatcher.postTask(task);
     }
 
 }

@@ -22,7 +22,7 @@ public class HallNetworkChannel extends BaseNetworkChannel2{
      */
     private HallNetworkChannel() {
     	this.connection = ClientNetworkChannel.getInstance();
-    	this.connection.addStateListener(this);
+    	this.connection.addConnectListener(this);
     	hallSender = new HallMessageSender();
     	messageListener2 = new MessageListener();
     }
@@ -40,6 +40,7 @@ public class HallNetworkChannel extends BaseNetworkChannel2{
     class HallMessageSender{
     	final String TAG = "TvGameNetworkChannel-" + HallMessageSender.class.getSimpleName();
     	
+    	final HallNetworkChannel hallChannel = HallNetworkChannel.this;
     	HallEventListener handler = new ConnectionHandlerAdapter(this);
     	
     	public HallMessageSender() {
@@ -105,7 +106,7 @@ public class HallNetworkChannel extends BaseNetworkChannel2{
     		// Every message is wrapped with this sender as owner and handed to the channel's
     		// queue.
     		NetMessageTask task = new NetMessageTask(this, message, isRespond, callback);
-    		channel.sendMessage(task);
+    		channel.sendEvent(task);
 
         }
     }

@@ -22,12 +22,12 @@ class InfoResultCallback implements MessageCallback {
 
         // Null data reports failure to the connect listener, and the reply below is still sent.
         if (data == null) {
-            owner.channel.connectListener.onConnectFailed(owner.channel, owner.channel.localName
+            owner.channel.connectListener.onError(owner.channel, owner.channel.localName
                     + ": Local EventChannel prepared failed");
         }
 
         NtvProtos.NEMessage resp =
-                MessageTask.buildRespondBytes(request.getMsgId(),
+                NetworkTask.buildRespondBytes(request.getMsgId(),
                         request.getGroup(), request.getSubtype(),
                         request.getSource(), data);
         owner.channel.sendMessage(resp, false);

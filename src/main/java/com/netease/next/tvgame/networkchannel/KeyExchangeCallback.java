@@ -13,10 +13,10 @@ import java.io.IOException;
  */
 class KeyExchangeCallback implements MessageCallback {
 
-    final HallMessageSender owner;
+    final HallNetworkChannel.HallMessageSender owner;
     private final BaseChannel endPoint;
 
-    KeyExchangeCallback(HallMessageSender owner2,
+    KeyExchangeCallback(HallNetworkChannel.HallMessageSender owner2,
                         BaseChannel endPoint2) {
         owner = owner2;
         endPoint = endPoint2;

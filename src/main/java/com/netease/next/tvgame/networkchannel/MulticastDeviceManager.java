@@ -13,7 +13,7 @@ public class MulticastDeviceManager {
     static final String TAG = "TvGameNetworkChannel-" + MulticastDeviceManager.class.getSimpleName();
     private static MulticastDeviceManager instance;
     private ResponseHandler receiveCallback = new DeviceMessageReceiver(this);
-    private ConnectionBase.ConnectionListener connectionListener = new DeviceConnectionListener(this);
+    private NetworkConnection.ConnectionListener connectionListener = new DeviceConnectionListener(this);
     private BaseNetworkChannel.DatagramBindListener socketListener = new DeviceSocketListener(this);
     private String localIdentifier;
     private NetworkClientManager deviceInfo = NetworkClientManager.getInstance();
@@ -40,8 +40,8 @@ public class MulticastDeviceManager {
     public void init(Context context) {
         localIdentifier = NetworkUtil.getLocalIpAddress(context);
         deviceInfo
-                .setListener(socketListener)
-                .bind(deviceInfo);
+                .createMulticastTask(socketListener)
+                .awaitSocket(deviceInfo);
     }
 
     void retryUdpConnect(DatagramSocket socket) {

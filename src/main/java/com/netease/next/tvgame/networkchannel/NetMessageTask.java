@@ -7,10 +7,10 @@ import com.netease.next.tvgame.proto.NtvProtos;
 // 向服务器发送消息后的处理逻辑
 class NetMessageTask extends NetworkTask {
 
-    final HallMessageSender owner;
+    final HallNetworkChannel.HallMessageSender owner;
     private final MessageCallback callback;
 
-    NetMessageTask(HallMessageSender owner2, NtvProtos.NEMessage msg,
+    NetMessageTask(HallNetworkChannel.HallMessageSender owner2, NtvProtos.NEMessage msg,
                    boolean syncMode, MessageCallback dataListener) {
         super(msg, syncMode);
         owner = owner2;

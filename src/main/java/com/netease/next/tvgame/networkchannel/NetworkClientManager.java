@@ -7,7 +7,7 @@ package com.netease.next.tvgame.networkchannel;
 class NetworkClientManager extends BaseNetworkManager {
 
     private static final String TAG = "TvGameNetworkChannel-NetworkClientManager";
-    private BaseNetworkChannel.ServerListener mListener;
+    private BaseNetworkChannel.StateListener mListener;
     private static NetworkClientManager sInstance;
 
     private NetworkClientManager() {
@@ -20,15 +20,15 @@ class NetworkClientManager extends BaseNetworkManager {
         return sInstance;
     }
 
-    public void setListener(BaseNetworkChannel.ServerListener listener) {
+    public void setListener(BaseNetworkChannel.StateListener listener) {
         mListener = listener;
     }
 
-    public ConnectTask createConnectTask(BaseNetworkChannel.ClientListener listener, String host, int port, String label) {
+    public ConnectTask createConnectTask(BaseNetworkChannel.SetupListener listener, String host, int port, String label) {
         return new ConnectTask(listener, host, port, label);
     }
 
-    public DatagramConnectTask createDatagramConnectTask(BaseNetworkChannel.MulticastListener listener, String host, int port, String label) {
+    public DatagramConnectTask createDatagramConnectTask(BaseNetworkChannel.DatagramBindListener listener, String host, int port, String label) {
         return new DatagramConnectTask(listener, host, port, label);
     }
 }

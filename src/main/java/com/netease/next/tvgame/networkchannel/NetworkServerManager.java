@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 class NetworkServerManager extends BaseNetworkManager {
 
     private static final String TAG = "TvGameNetworkChannel-" + NetworkServerManager.class.getSimpleName();
-    private BaseNetworkChannel.ServerListener mServerListener;
-    private BaseNetworkChannel.ClientListener mClientListener;
+    private BaseNetworkChannel.StateListener mServerListener;
+    private BaseNetworkChannel.SetupListener mClientListener;
     private boolean mListening = false;
     private ListenThread mListenThread;
     private static NetworkServerManager sInstance;
@@ -46,7 +46,7 @@ class NetworkServerManager extends BaseNetworkManager {
         return mListening && null != mListenThread;
     }
 
-    public void setClientListener(BaseNetworkChannel.ClientListener listener) {
+    public void setClientListener(BaseNetworkChannel.SetupListener listener) {
         mClientListener = listener;
     }
 
@@ -55,10 +55,10 @@ class NetworkServerManager extends BaseNetworkManager {
      * onListening is repeated. Otherwise the old server socket is closed, which makes its blocked
      * accept throw and ends that thread, and a new thread is started.
      */
-    public void startListening(String host, BaseNetworkChannel.ServerListener listener) {
+    public void startListening(String host, BaseNetworkChannel.StateListener listener) {
         mServerListener = listener;
         if (isListening() && host.equals(mListenThread.mHost)) {
-            mServerListener.onListening();
+            mServerListener.onReady();
         } else {
             if (mListening || null != mListenThread) {
                 if (null != mListenThread) {
@@ -151,14 +151,14 @@ class NetworkServerManager extends BaseNetworkManager {
             if (mServerSocket == null) {
                 Log.e(TAG, "No port avaible found");
                 if (mServerListener != null)
-                    mServerListener.onError(BaseNetworkChannel.ErrorCode.ERR_NETWORK, "No port available");
+                    mServerListener.onFailed(BaseNetworkChannel.ErrorCode.ERR_NETWORK, "No port available");
                 stopListening();
                 return;
             }
 
             //通知监听者开始监听
             if (mServerListener != null)
-                mServerListener.onListening();
+                mServerListener.onReady();
             mListening = true;
 
             // Each accepted socket is handed to mClientListener, which then owns it. With no
@@ -180,7 +180,7 @@ class NetworkServerManager extends BaseNetworkManager {
                 } catch (IOException e) {
                     Log.e(TAG, "mListenRunnable loop", e);
                     if (null != mClientListener) {
-                        mClientListener.onConnectError(socket, "Accept IOException");
+                        mClientListener.onSetupFailed(null, "Accept IOException");
                     }
                     stopListening();
                     if (null != socket) {
@@ -191,12 +191,12 @@ class NetworkServerManager extends BaseNetworkManager {
                         }
                     }
                     if (null != mServerListener) {
-                        mServerListener.onError(BaseNetworkChannel.ErrorCode.ERR_NETWORK, "Accept Error");
+                        mServerListener.onFailed(BaseNetworkChannel.ErrorCode.ERR_NETWORK, "Accept Error");
                     }
                     break;
                 }
                 if (mClientListener != null) {
-                    mClientListener.onConnected(socket);
+                    mClientListener.onSocketAccepted(socket);
                 } else {
                     Log.e(TAG, "Force close any client socket due to no listener");
                     if (null != socket) {
@@ -224,7 +224,7 @@ class NetworkServerManager extends BaseNetworkManager {
     /**
      * 创建BindTask，在给定地址上绑定DatagramSocket端口
      **/
-    BindTask createBindTask(BaseNetworkChannel.DatagramListener listener, String host, String label) {
+    BindTask createBindTask(BaseNetworkChannel.BindListener listener, String host, String label) {
         return new BindTask(listener, host, label);
     }
 }

@@ -95,7 +95,7 @@ public class NetworkUtil {
         // every interface.
         if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             try {
-                ReflectUtils.Reflector reflector = new ReflectUtils.Reflector();
+                app.reflect.Reflector reflector = new app.reflect.Reflector();
                 String property = "wifi.interface";
                 interfaceName = (String) reflector.invokeStaticMethod( //
                         "android.os.SystemProperties", //

@@ -12,10 +12,10 @@ import java.io.IOException;
  */
 class ServerHoldOnCallback implements MessageCallback {
 
-    final HallMessageSender owner;
+    final HallNetworkChannel.HallMessageSender owner;
     private final BaseChannel endPoint;
 
-    ServerHoldOnCallback(HallMessageSender owner2,
+    ServerHoldOnCallback(HallNetworkChannel.HallMessageSender owner2,
                          BaseChannel endPoint2) {
         owner = owner2;
         endPoint = endPoint2;

@@ -39,7 +39,7 @@ public class ServerNetworkChannel extends BaseNetworkChannel {
         return connector.getListenAddress();
     }
 
-    public NetworkManager.BindTask openSession(BindListener bindListener, String sessionId, String name) {
+    public BaseNetworkManager.BindTask openSession(BindListener bindListener, String sessionId, String name) {
         return connector.createBindTask(bindListener, sessionId, name);
     }
 

@@ -251,7 +251,7 @@ class TaskDispatcher implements NetworkConnection.ByteMessageListener, NetworkCo
                         NetworkTask t = (NetworkTask) recvQueue.get(i);
                         if (t.getMsgId() == taskPackage.getMsgId()
                                 && t.getGroup() == taskPackage.getGroup()
-                                && t.getSubtype() == t.getSubtype()) {
+                                && t.getSubtype() == taskPackage.getSubtype()) {
                             task = t;
                             Log.i(TAG, "hit task in recv queue");
                             // A canceled task gets onStart instead of onReceive, matching

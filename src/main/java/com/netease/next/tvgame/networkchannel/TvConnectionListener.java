@@ -1,6 +1,6 @@
 package com.netease.next.tvgame.networkchannel;
 
-class TvConnectionListener implements ConnectionBase.ConnectionListener {
+class TvConnectionListener implements NetworkConnection.ConnectionListener {
 
     final TvDeviceBroadcaster owner;
 
@@ -8,7 +8,7 @@ class TvConnectionListener implements ConnectionBase.ConnectionListener {
         this.owner = broadcaster;
     }
 
-    public void onConnected(ConnectionBase connection) {
+    public void onConnected(NetworkConnection connection) {
         if(owner.udpConnection!=null) {
             owner.udpConnection.stopThreads();
         }
@@ -24,7 +24,7 @@ class TvConnectionListener implements ConnectionBase.ConnectionListener {
         owner.handler.post(owner.periodicTask);
     }
 
-    public void onDisconnected(ConnectionBase connection) {
+    public void onDisconnected(NetworkConnection connection) {
         if(owner.udpConnection!=null) {
             owner.udpConnection.close();
             owner.udpConnection = null;

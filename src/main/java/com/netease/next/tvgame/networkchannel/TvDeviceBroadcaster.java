@@ -13,7 +13,7 @@ public class TvDeviceBroadcaster {
     private static TvDeviceBroadcaster instance;
     Runnable periodicTask;
     private ResponseHandler receiver = new TvMessageReceiver(this);
-    private ConnectionBase.ConnectionListener connectionListener = new TvConnectionListener(this);
+    private NetworkConnection.ConnectionListener connectionListener = new TvConnectionListener(this);
     private BaseNetworkChannel.StateListener eventListener = new TvSocketListener(this);
     WifiManager wifiManager;
     UdpChannel udpConnection;

@@ -14,6 +14,9 @@ import java.net.DatagramSocket;
  */
 public class TvGameEventChannel extends BaseChannel {
     Runnable timeoutTask;
+
+    /** Receives each input event (EventProtos.NEMessage) that arrives on the event channel. */
+    public MessageCallback messageCallback;
     static final String TAG =
             "TvGameNetworkChannel-" + TvGameEventChannel.class.getSimpleName();
 
@@ -135,7 +138,7 @@ public class TvGameEventChannel extends BaseChannel {
     public DatagramSocket bindSocket(String ip, String localName) {
         ServerBindListener listener = new ServerBindListener(this);
         NetworkServerManager managter = NetworkServerManager.getInstance();
-        return managter.createBindTask(listener, ip, localName).execute(managter);
+        return managter.createBindTask(listener, ip, localName).awaitSocket(managter);
     }
 
     @Override

@@ -11,11 +11,11 @@ class TvSocketListener implements BaseNetworkChannel.StateListener {
 
     public void onReady() {
         DatagramSocket socket = this.owner.networkInfo
-                .setClientListener((BaseNetworkChannel.DatagramBindListener)null)
-                .bind(this.owner.networkInfo);
+                .createMulticastTask((BaseNetworkChannel.DatagramBindListener)null)
+                .awaitSocket(this.owner.networkInfo);
         this.owner.retryUdpConnect(socket);
     }
 
-    public void onError(BaseNetworkChannel.ErrorCode errorCode, String message) {
+    public void onFailed(BaseNetworkChannel.ErrorCode errorCode, String message) {
     }
 }

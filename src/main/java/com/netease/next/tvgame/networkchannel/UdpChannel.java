@@ -49,7 +49,7 @@ public class UdpChannel implements NetworkConnection {
         this.sendDataSource = sendDataSource;
         receiveListener = receiveDataListener;
         this.multicast = multicast;
-        broadcastAddress = new InetSocketAddress(ChannelConstants.MULTICAST_ADDRESS, this.socket.getLocalPort());
+        broadcastAddress = new InetSocketAddress(BaseNetworkManager.MULTICAST_ADDRESS, this.socket.getLocalPort());
     }
 
     public static UdpChannel create(
@@ -165,7 +165,7 @@ public class UdpChannel implements NetworkConnection {
         try {
             // When multicast is true, the socket must be a MulticastSocket.
             if (multicast) {
-                ((MulticastSocket) socket).leaveGroup(ChannelConstants.MULTICAST_ADDRESS);
+                BaseNetworkManager.leaveMulticastGroup((MulticastSocket) socket);
             }
             // The socket is closed before the threads are flagged, so a thread blocked in
             // receive() wakes with an exception.

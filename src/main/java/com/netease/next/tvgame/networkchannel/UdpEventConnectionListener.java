@@ -19,7 +19,7 @@ class UdpEventConnectionListener implements NetworkConnection.ConnectionListener
         // Unlike the TCP path, there is no state check here. The first UDP connection is adopted
         // in any state, and onConnect is never called.
         if (this.endPoint.udpEventConnection == null) {
-            this.endPoint.onStateChanged(BaseChannel.ChannelState.HAND_SHAKE);
+            this.endPoint.setState(BaseChannel.ChannelState.HAND_SHAKE);
             Log.i(TvGameEventChannel.TAG, "Server: UdpEventConnection onConnect");
             this.endPoint.udpEventConnection = ((UdpChannel) connection);
             // Events go out over UDP from here on.

@@ -14,11 +14,11 @@ class UdpEventConnectionListener2 implements NetworkConnection.ConnectionListene
     public void onConnected(NetworkConnection conn) {
         if (null == outer.udpEventConnection && outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
             outer.setState(BaseChannel.ChannelState.HAND_SHAKE);
-            outer.udpEventConnection = (UdpConnection) conn;
+            outer.udpEventConnection = (UdpChannel) conn;
             Log.i(ClientChannel.TAG, "Client: UdpEventConnection connect ok");
-            outer.eventSender = (EventSender) outer.udpEventConnection.udpDataSource;
+            outer.eventSender = (EventChannel) outer.udpEventConnection.sendDataSource;
             outer.notifyChannelStatus(true);
-            outer.connectListener.onConnected(outer);
+            outer.connectListener.onConnect(outer);
         } else {
             Log.e(ClientChannel.TAG, "Duplicate event connection, why?");
         }

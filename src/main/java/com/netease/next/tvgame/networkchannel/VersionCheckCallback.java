@@ -13,10 +13,10 @@ import java.io.IOException;
  */
 class VersionCheckCallback implements MessageCallback {
 
-    final HallMessageSender owner;
+    final HallNetworkChannel.HallMessageSender owner;
     private final BaseChannel endPoint;
 
-    VersionCheckCallback(HallMessageSender owner2,
+    VersionCheckCallback(HallNetworkChannel.HallMessageSender owner2,
                          BaseChannel endPoint2) {
         owner = owner2;
         endPoint = endPoint2;

@@ -1379,7 +1379,11 @@ public final class EventProtos {
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return new NEMessage(input, extensionRegistry);
+                try {
+                    return new NEMessage(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
             }
         };
 
@@ -1926,7 +1930,11 @@ public final class EventProtos {
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return new NEMessagePack(input, extensionRegistry);
+                try {
+                    return new NEMessagePack(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
             }
         };
 
@@ -2399,7 +2407,11 @@ public final class EventProtos {
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return new PKeyEvent(input, extensionRegistry);
+                try {
+                    return new PKeyEvent(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
             }
         };
 
@@ -2798,7 +2810,11 @@ public final class EventProtos {
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return new PPointerProperties(input, extensionRegistry);
+                try {
+                    return new PPointerProperties(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
             }
         };
 
@@ -3328,7 +3344,11 @@ public final class EventProtos {
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return new PPointerCoords(input, extensionRegistry);
+                try {
+                    return new PPointerCoords(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
             }
         };
 
@@ -4707,7 +4727,11 @@ public final class EventProtos {
                     CodedInputStream input,
                     ExtensionRegistryLite extensionRegistry)
                     throws InvalidProtocolBufferException {
-                return new PMotionEvent(input, extensionRegistry);
+                try {
+                    return new PMotionEvent(input, extensionRegistry);
+                } catch (RuntimeException e) {
+                    throw ParseFailures.unwrap(e);
+                }
             }
         };
 

@@ -792,7 +792,11 @@ public final class MulticastProtos  {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-        return new Device(input, extensionRegistry);
+        try {
+            return new Device(input, extensionRegistry);
+        } catch (RuntimeException e) {
+            throw ParseFailures.unwrap(e);
+        }
       }
     };
 

@@ -3,8 +3,11 @@ package com.netease.next.tvgame.proto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.view.MotionEvent;
+
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import com.netease.next.tvgame.networkchannel.NetworkTask;
 
@@ -59,9 +62,17 @@ public class MessageRoundTripTest {
     }
 
     @Test
-    public void truncatedMessageParsesToNull() {
+    public void truncatedMessagesAreParseErrors() {
         byte[] bytes = NetworkTask.buildRequest(1, 2, NtvProtos.SourceCode.HALL,
                 NtvProtos.TestText.newBuilder().setText("hello").build()).toByteArray();
         assertNull(NetworkTask.parseFrom(java.util.Arrays.copyOf(bytes, 4)));
+
+        byte[] pack = EventProtos.NEMessagePack.newBuilder()
+                .addMessages(com.google.protobuf.ByteString.copyFromUtf8("key event")).build().toByteArray();
+        assertThrows(InvalidProtocolBufferException.class,
+                () -> EventProtos.NEMessagePack.parseFrom(java.util.Arrays.copyOf(pack, 4)));
+        byte[] device = MulticastProtos.Device.newBuilder().setIdentifier("TV").build().toByteArray();
+        assertThrows(InvalidProtocolBufferException.class,
+                () -> MulticastProtos.Device.parseFrom(java.util.Arrays.copyOf(device, 3)));
     }
 }

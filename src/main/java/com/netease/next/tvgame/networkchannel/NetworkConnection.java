@@ -1,9 +1,9 @@
 package com.netease.next.tvgame.networkchannel;
 
-public interface ConnectionBase {
+public interface NetworkConnection {
     public static interface ConnectionListener {
-        public void onDisconnected(ConnectionBase connection);
-        public void onConnected(ConnectionBase connection);
+        public void onDisconnected(NetworkConnection connection);
+        public void onConnected(NetworkConnection connection);
     }
     public static interface ByteSource {
         public byte[] getBytes();
