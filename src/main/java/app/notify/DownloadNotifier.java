@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.RemoteViews;
 
-import app.core.AppRuntime;
+import app.runtime.AppRuntime;
 
 import java.io.File;
 

@@ -12,6 +12,7 @@ import com.netease.next.tvgame.proto.DeviceContext;
 import com.netease.next.tvgame.proto.NetworkContext;
 
 import app.device.DeviceInfo2;
+import com.netease.next.tvgame.networkchannel.NetworkUtil;
 
 /**
  * Process-wide holder for the app and device contexts sent with every request. Both stay null
@@ -41,7 +42,7 @@ public class ContextCollector {
 	 */
 	public static NetworkContext buildNetworkContext(Context context) {
 		String networkType = DeviceInfo2.getActiveNetworkName(context);
-		String ip = DeviceInfo2.getIpAddress2(context);
+		String ip = NetworkUtil.getLocalIpAddress(context);
 		NetworkContext.Builder builder = new NetworkContext.Builder();
 		builder.type(networkType);
 		builder.ip(ip);
@@ -86,7 +87,7 @@ public class ContextCollector {
 		int screenWidth = dm.widthPixels;
 
 		String imei = DeviceInfo2.getDeviceId2(context);
-		String name = DeviceInfo2.getDeviceModel();
+		String name = NetworkUtil.getDeviceModel();
 		String macAddress = DeviceInfo2.getWifiMacAddress(context);
 
 		DeviceContext.Builder builder = new DeviceContext.Builder();

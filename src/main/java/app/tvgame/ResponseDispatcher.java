@@ -43,7 +43,7 @@ class ResponseDispatcher implements HttpRequester.ResponseCallback {
 
         // Only the SUCCESS code lets the body be decoded. Any other code fails with the server's
         // code and message.
-        if (err.errCode.longValue() != ErrorType.Code.SUCCESS.getValue()) {
+        if (Wire.get(err.errCode, CommunicationError.DEFAULT_ERRCODE) != ErrorType.Code.SUCCESS.getValue()) {
             Log.e("http request", "communication error:" + err.errCode + " msg:" + err.errMsg + "url:" + url);
             if (callback != null) {
                 this.callback.onFailure(new IllegalArgumentException("communication error" + err.errCode + " msg:" + err.errMsg));
@@ -54,7 +54,7 @@ class ResponseDispatcher implements HttpRequester.ResponseCallback {
         Wire wire = new Wire();
         try {
             // The body is decoded as the class the caller passed to request.
-            Message message = (Message) wire.parseFrom(res.body.toByteArray(), messageClass);
+            Message message = (Message) wire.parseFrom(Wire.get(res.body, CommunicationRes.DEFAULT_BODY).toByteArray(), messageClass);
 
             if (callback != null) {
                 callback.onMessage(message);

@@ -25,7 +25,7 @@ class ResponseHandler extends HttpResponseListener {
 
 	@Override
 	public void onError(Throwable error, byte[] response) {
-		Log.e("http request", new String(response), error);
+		Log.e("http request", response == null ? "no response" : new String(response), error);
         if (this.callback != null) {
             this.callback.onFailure(error);
         }

@@ -25,7 +25,7 @@ public class ControllerApi {
 	}
 
 	private static final String logTag = "Assist Http Help";
-	public static String initUrl = "http://api.service.example/v1/event/game/controller/init";
+	public static String initUrl = System.getProperty("tvgame.initUrl", "http://api.service.example/v1/event/game/controller/init");
 	public static InitControllerRes initResult;
 	private static HttpRequester httpClient = new HttpRequester();
 

@@ -19,6 +19,7 @@ class InitRunHandler implements ControllerApi.InitCallback {
 
     @Override
     public void onInit(InitControllerRes result) {
+        ControllerApi.initResult = result;
         r.run();
     }
 

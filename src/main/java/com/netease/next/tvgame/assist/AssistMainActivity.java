@@ -20,7 +20,7 @@ import com.netease.next.tvgame.networkchannel.HallNetworkChannel;
 import com.netease.next.tvgame.zxing.CaptureActivity;
 
 import network.NetworkUtils;
-import screen.ScreenHelper;
+import com.netease.next.tvgame.assist.view.DisplayScale;
 import app.update.UpdateChecker;
 
 import java.lang.reflect.Method;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 @SuppressLint("NewApi")
 public class AssistMainActivity extends BaseExpandActivity implements View.OnClickListener,
 		UpdateChecker.UpdateListener {
-	static final String TAG3 = "TvGameAssist-" + AssistMainActivity.class.getSimpleName();
+	static final String LOG_TAG = "TvGameAssist-" + AssistMainActivity.class.getSimpleName();
 
 	boolean exitPressed = false;
 
@@ -65,7 +65,7 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 			json2.put("Surname", "Robin");
 			json2.put("FamilyName", "Lane");
 			jsonObj.put("Inner", json2);
-			Log.e(TAG3, jsonObj.toString());
+			Log.e(LOG_TAG, jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -83,7 +83,7 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Log.i(TAG3, "isTaskRoot() --> " + this.isTaskRoot());
+		Log.i(LOG_TAG, "isTaskRoot() --> " + this.isTaskRoot());
 
 		setContentView(R.layout.activity_assist_main);
 		updateScreenMetrics();
@@ -92,14 +92,14 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 		// channelListener is added here and removed in onDestroy, so keep the two in step.
 		networkChannel = HallNetworkChannel.getInstance();
 		networkChannel.addListener(channelListener);
-		networkChannel.removeStateListener(networkListener);
+		networkChannel.registerCallback(networkListener);
 
 		userManager = DeviceManager.getInstance();
 		busManager = ExpandActivityManager.getInstance();
 		sdkManager = DataControlManager.getInstance();
 
-		// Undone by detach() in onDestroy.
-		sdkManager.connectionManager.attach(this);
+		// Undone by sendOffline() in onDestroy.
+		sdkManager.connectionManager.init(this);
 
 		handler = new Handler();
 		sessionHelper = AssistSettings.getInstance();
@@ -128,7 +128,7 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Log.i(TAG3, "onNewIntent onNewIntent: " + intent);
+		Log.i(LOG_TAG, "onNewIntent onNewIntent: " + intent);
 	}
 
 	private void updateScreenMetrics() {
@@ -139,12 +139,12 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 			// getRealMetrics is looked up by reflection
 			Class<?> c = Class.forName("android.view.Display");
 			// getRealMetrics includes system bar areas. Any failure, such as the method being
-			// absent on older platforms, leaves ScreenHelper unset.
+			// absent on older platforms, leaves DisplayScale unset.
 			Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
 			method.invoke(display, realMetrics);
-			ScreenHelper.setScreenSize(realMetrics.widthPixels, realMetrics.heightPixels);
-			ScreenHelper.computeScale();
-			ScreenHelper.getScreenWidth();
+			DisplayScale.setScreenSize(realMetrics.widthPixels, realMetrics.heightPixels);
+			DisplayScale.computeScale();
+			DisplayScale.getScreenWidth();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -155,7 +155,7 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 		// A null result shows nothing. runOnUiThread keeps the dialog launch on the main thread
 		// whichever thread delivers the result.
 		if (result != null) {
-			Log.d(TAG3, result.toString());
+			Log.d(LOG_TAG, result.toString());
 			runOnUiThread(new UpgradeDialogRunnable(this, result));
 		}
 	}
@@ -243,11 +243,11 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 
 			if (method == 1) {
 				String urlString = data.getStringExtra("URL");
-				Log.i(TAG3, "urlString: " + urlString);
+				Log.i(LOG_TAG, "urlString: " + urlString);
 				Map<String, String> paramMap = null;
 				try {
 					paramMap = parseUrlParams(urlString);
-					Log.d(TAG3, "URL parse result: " + paramMap.toString());
+					Log.d(LOG_TAG, "URL parse result: " + paramMap.toString());
 				} catch (URISyntaxException e) {
 					e.printStackTrace();
 					return;
@@ -273,8 +273,8 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 	protected void onDestroy() {
 		// Listeners and the connection manager are released before super.onDestroy().
 		networkChannel.removeListener(channelListener);
-		networkChannel.addStateListener(networkListener);
-		sdkManager.connectionManager.detach();
+		networkChannel.unregisterCallback(networkListener);
+		sdkManager.connectionManager.sendOffline();
 		super.onDestroy();
 
 		// Only after a confirmed double back press does the whole process end, not just this

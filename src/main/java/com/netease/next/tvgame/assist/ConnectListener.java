@@ -37,14 +37,13 @@ class ConnectListener implements ConnectionEventListener {
                 // update of this app.
                 this.activity.runOnUiThread(new UpgradeHintRunnable(this));
             } else {
-                this.activity.dialogHelper.checkUpdate(this.activity, true);
+                this.activity.dialogHelper.checkAsync(this.activity, true);
             }
         }
     }
 
     @Override
     public void onConnectionOpened(BaseChannel paramBaseChannel) {
-        this.activity.sessionManager.clearSessions();
         this.activity.sdkManager.logout();
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.netease.mpay.AuthenticationCallback;
+import com.netease.next.tvgame.assist.InputEventProcessor.InputMode;
+import com.netease.next.tvgame.assist.view.DisplayScale;
 import com.netease.mpay.MpayApi;
 import com.netease.mpay.MpayConfig;
 import com.netease.mpay.User;
@@ -45,7 +47,7 @@ class DataControlResponder extends AssistResponder {
     @Override
     public void enterGame(String packageName) {
         Log.d("DataControlManager", "onEnterGame: " + packageName);
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         // If the package is already on top, nothing changes and no screen is started, so repeated
         // enterGame calls have no effect.
         if(stateInfo.onTop) {
@@ -53,7 +55,7 @@ class DataControlResponder extends AssistResponder {
             return;
         }
         // Unmark the previous top first, so this state is the only one left marked by this call.
-        AppStateInfo currentTop = manager.assistSession.getTopStateInfo();
+        AppStateInfo currentTop = manager.assistSession.getActiveSession();
         if(currentTop != null) {
             currentTop.onTop = false;
         }
@@ -101,8 +103,8 @@ class DataControlResponder extends AssistResponder {
     @Override
     public NtvProtos.ScreenSize getScreenSize() {
         return NtvProtos.ScreenSize.newBuilder()
-            .setWidth(ScreenHelper.getScreenWidth())
-            .setHeight(ScreenHelper.getScreenHeight())
+            .setWidth(DisplayScale.getScreenWidth())
+            .setHeight(DisplayScale.getScreenHeight())
             .build();
     }
 
@@ -129,7 +131,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void initApi(String packageName, String gameId) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         if(stateInfo == null) {
             Log.e("DataControlManager", "onInitApi couldn't find stateInfo");
             return;
@@ -145,7 +147,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public boolean login(String packageName, String gameId) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         if (stateInfo == null) {
             return false;
         }
@@ -166,7 +168,7 @@ class DataControlResponder extends AssistResponder {
     @Override
     public void cancelLogin(String packageName) {
         // Only the state on top can be cancelled; a request naming any other package is ignored.
-        AppStateInfo stateInfo = manager.assistSession.getTopStateInfo();
+        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         stateInfo.loginInProgress = false;
@@ -187,7 +189,7 @@ class DataControlResponder extends AssistResponder {
      */
     @Override
     public boolean bindGuest(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         if (stateInfo == null) {
             return false;
         }
@@ -216,7 +218,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void cancelBindGuest(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getTopStateInfo();
+        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         stateInfo.bindGuestActive = false;
@@ -232,7 +234,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public MpayProtos.UserInfo getAuthUser(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         // Returns null when there is no state, the API was never initialised, or no user is
         // authenticated.
         if (stateInfo == null || stateInfo.mpayApi == null) {
@@ -258,7 +260,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public boolean showUser(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         if (stateInfo == null || stateInfo.mpayApi == null) {
             return false;
         }
@@ -274,7 +276,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void cancelShowUser(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getTopStateInfo();
+        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         stateInfo.showUserActive = false;
@@ -290,7 +292,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public boolean hasNotification(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         if (stateInfo == null || stateInfo.mpayApi == null) {
             return false;
         }
@@ -299,7 +301,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void logout(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         // No-op when the API was never initialised.
         if(stateInfo != null && stateInfo.mpayApi != null)
             stateInfo.mpayApi.logoutAuthenticatedTVUser();
@@ -312,7 +314,7 @@ class DataControlResponder extends AssistResponder {
     public boolean pay(String packageName, String uid,
                        MpayProtos.OrderInfo orderInfo,
                        MessageCallback callback) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         if (stateInfo == null) {
             return false;
         }
@@ -329,7 +331,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void cancelPay(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getTopStateInfo();
+        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         stateInfo.payCancelled = true;
@@ -344,7 +346,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public boolean prepayNeteaseCoin(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getStateInfo(packageName);
+        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
         if (stateInfo == null || stateInfo.mpayApi == null) {
             return false;
         }
@@ -368,7 +370,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void cancelPrepayNeteaseCoin(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getTopStateInfo();
+        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         // Sets the same payCancelled flag as cancelPay.
@@ -384,13 +386,13 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void exitGame(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getTopStateInfo();
+        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
         // The state is removed only when this package is on top and its API was initialised;
         // otherwise it is kept.
         if(stateInfo != null &&
            stateInfo.mpayApi != null &&
            stateInfo.packageName.equals(packageName)) {
-            manager.assistSession.removeStateInfo(packageName);
+            manager.assistSession.removeSession(packageName);
         }
     }
 }

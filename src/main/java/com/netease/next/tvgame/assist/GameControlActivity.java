@@ -58,7 +58,7 @@ public class GameControlActivity extends BaseExpandActivity
         // The high-performance Wi-Fi lock exists only from API 12. Below that, wifiLock stays null
         // and onStart and onStop skip it.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
-            wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERFORMANCE, "For Wifi FULL HIGH PERFORMANCE");
+            wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "For Wifi FULL HIGH PERFORMANCE");
 
         assistSettings = AssistSettings.getInstance();
         // The flag is committed before the guide starts. The first-run guide therefore opens at
@@ -133,10 +133,10 @@ public class GameControlActivity extends BaseExpandActivity
             switch(requestCode)
             {
                 case 1005:
-                    appState.dialogCallback.onDialogFinish();
+                    appState.authCallback.onDialogFinish();
                     break;
                 case 1006:
-                    appState.dialogCallback.onDialogFinish();
+                    appState.authCallback.onDialogFinish();
                     break;
                 default:
                     break;

@@ -69,7 +69,7 @@ public class GameSessionManager {
     public AppStateInfo getActiveSession() {
         synchronized (sessions) {
             for (AppStateInfo sessionInfo : sessions) {
-                if (sessionInfo.active) {
+                if (sessionInfo.onTop) {
                     return sessionInfo;
                 }
             }

@@ -19,7 +19,7 @@ import com.netease.next.tvgame.proto.NtvProtos.DeviceType;
 import com.netease.next.tvgame.proto.NtvProtos.SetTouchMode;
 import com.netease.next.tvgame.proto.NtvProtos.SourceCode;
 import com.netease.next.tvgame.proto.NtvProtos.TouchMode;
-import screen.ScreenHelper;
+import com.netease.next.tvgame.assist.view.DisplayScale;
 
 /**
  * Singleton that turns Android key and motion events into EventProtos messages and sends them over
@@ -215,13 +215,13 @@ public class InputEventProcessor {
                 cursorPos.y += yshift;
 
                 // Clamp to [0, screen size]. The initial -100 cursor becomes 0 on the first event.
-                if (cursorPos.x > ScreenHelper.getScreenWidth()) {
-                    cursorPos.x = ScreenHelper.getScreenWidth();
+                if (cursorPos.x > DisplayScale.getScreenWidth()) {
+                    cursorPos.x = DisplayScale.getScreenWidth();
                 } else if (cursorPos.x < 0) {
                     cursorPos.x = 0;
                 }
-                if (cursorPos.y > ScreenHelper.getScreenHeight()) {
-                    cursorPos.y = ScreenHelper.getScreenHeight();
+                if (cursorPos.y > DisplayScale.getScreenHeight()) {
+                    cursorPos.y = DisplayScale.getScreenHeight();
                 } else if (cursorPos.y < 0) {
                     cursorPos.y = 0;
                 }
@@ -262,11 +262,11 @@ public class InputEventProcessor {
                 newY += (dragOffset.y);
 
 
-                if (newX > ScreenHelper.getScreenWidth()) {
-                    newX = ScreenHelper.getScreenWidth();
+                if (newX > DisplayScale.getScreenWidth()) {
+                    newX = DisplayScale.getScreenWidth();
                 }
-                if (newY > ScreenHelper.getScreenHeight()) {
-                    newY = ScreenHelper.getScreenHeight();
+                if (newY > DisplayScale.getScreenHeight()) {
+                    newY = DisplayScale.getScreenHeight();
                 }
 
                 PMotionEvent motionEvent = EventToProto.toMotionProto(event);

@@ -66,7 +66,7 @@ class MpayAuthCallback implements AuthenticationCallback {
                 HallProtos.Type.SubMPay.NOTIFY_BIND.getNumber(), NtvProtos.SourceCode.HALL, bindStatus);
         session.channel.sendMessage(msg, false);
         // Only the in-progress flag is cleared. guestBindStarted is left as is.
-        session.guestBindInProgress = false;
+        session.bindGuestActive = false;
     }
 
     @Override
@@ -98,8 +98,8 @@ class MpayAuthCallback implements AuthenticationCallback {
             NtvProtos.NEMessage msg = NetworkTask.buildRequest(HallProtos.Type.Group.MPAY.getNumber(),
                     HallProtos.Type.SubMPay.NOTIFY_LOGIN.getNumber(), NtvProtos.SourceCode.HALL, loginStatus);
             session.channel.sendMessage(msg, false);
-        } else if (session.guestBindInProgress) {
-            session.guestBindInProgress = false;
+        } else if (session.bindGuestActive) {
+            session.bindGuestActive = false;
             session.guestBindStarted = false;
             MpayProtos.BindStatus bindStatus = MpayProtos.BindStatus.newBuilder()
                     .setCode(MpayProtos.ResultCode.USER_CANCEL)
@@ -108,8 +108,8 @@ class MpayAuthCallback implements AuthenticationCallback {
             NtvProtos.NEMessage msg = NetworkTask.buildRequest(HallProtos.Type.Group.MPAY.getNumber(),
                     HallProtos.Type.SubMPay.NOTIFY_BIND.getNumber(), NtvProtos.SourceCode.HALL, bindStatus);
             session.channel.sendMessage(msg, false);
-        } else if (session.showUserInProgress) {
-            session.showUserInProgress = false;
+        } else if (session.showUserActive) {
+            session.showUserActive = false;
             session.showUserStarted = false;
             MpayProtos.ShowUserStatus showUserStatus = MpayProtos.ShowUserStatus.newBuilder()
                     .setCode(MpayProtos.ResultCode.USER_CANCEL)
@@ -118,8 +118,8 @@ class MpayAuthCallback implements AuthenticationCallback {
             NtvProtos.NEMessage msg = NetworkTask.buildRequest(HallProtos.Type.Group.MPAY.getNumber(),
                     HallProtos.Type.SubMPay.NOTIFY_SHOW_USER.getNumber(), NtvProtos.SourceCode.HALL, showUserStatus);
             session.channel.sendMessage(msg, false);
-        } else if (session.prepayInProgress) {
-            session.prepayInProgress = false;
+        } else if (session.prepayStarted) {
+            session.prepayStarted = false;
             session.prepayStarted = false;
             MpayProtos.PrepayStatus prepayStatus = MpayProtos.PrepayStatus.newBuilder()
                     .setCode(MpayProtos.ResultCode.USER_CANCEL)

@@ -15,6 +15,6 @@ class PendingCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.gameView.handleInputMode(callback);
+        activity.gameView.setMode(callback);
     }
 }

@@ -101,7 +101,7 @@ public class PointerMouseView extends SurfaceView implements SurfaceHolder.Callb
     
     private void loadPointerBitmap(int width, int height)
     {
-        pointerBitmap = BitmapLoader.getInstance(context).load("pointer_mouse");
+        pointerBitmap = BitmapLoader.getInstance(context).getBitmap("pointer_mouse");
     }
     
     private void startDrawing() 

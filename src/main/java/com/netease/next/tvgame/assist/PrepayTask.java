@@ -31,7 +31,7 @@ class PrepayTask implements Runnable
             controller.prepayStarted = true;
             controller.prepayFinished = false;
             // Request code 1006 is the one GameControlActivity.onActivityResult handles on cancel.
-            boolean res = controller.payService.prepayNeteaseCoin(1006);
+            boolean res = controller.mpayApi.prepayNeteaseCoin(1006);
             Log.i("DataControlManager", "prepayNeteaseCoin() returns: " + res);
             flag.set(res);
             flag.notify();

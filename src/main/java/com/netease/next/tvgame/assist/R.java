@@ -1648,5 +1648,53 @@ public final class R {
         public static final int show_guide_btn=0x7f0a0037;
         public static final int skill_a_button=0x7f0a004e;
         public static final int skill_b_button=0x7f0a004f;
+        public static final int upgrade_download=0x7f0a023a;
+        public static final int upgrade_tip_text_1=0x7f0a023b;
+        public static final int upgrade_tip_text_2=0x7f0a023c;
+        public static final int upgrade_progressBar=0x7f0a023d;
+        public static final int zxing_connect_btn=0x7f0a023e;
+        public static final int zxing_back_btn=0x7f0a023f;
+        public static final int title_text=0x7f0a0240;
+        public static final int warn_button=0x7f0a0241;
+        public static final int weapon_button=0x7f0a0242;
+        public static final int skill_c_button=0x7f0a0243;
+    }
+
+	public static final class layout {
+        public static final int activity_assist_splash=0x7f030000;
+        public static final int activity_assist_main=0x7f030001;
+        public static final int activity_auto_upgrade=0x7f030002;
+        public static final int activity_device_list=0x7f030003;
+        public static final int list_item_device=0x7f030004;
+        public static final int activity_game_control=0x7f030005;
+        public static final int activity_hall_control=0x7f030006;
+        public static final int activity_hall_upgrade_hint=0x7f030007;
+        public static final int activity_assist_guide=0x7f030008;
+        public static final int activity_assist_first_guide=0x7f030009;
+        public static final int pager_guide1=0x7f03000a;
+        public static final int pager_guide2=0x7f03000b;
+        public static final int pager_first_guide1=0x7f03000c;
+        public static final int pager_first_guide2=0x7f03000d;
+        public static final int pager_first_guide3=0x7f03000e;
+        public static final int pager_first_guide4=0x7f03000f;
+        public static final int pager_first_guide5=0x7f030010;
+        public static final int game_control_cat=0x7f030011;
+        public static final int game_control_luandou=0x7f030012;
+        public static final int game_control_ninja=0x7f030013;
+        public static final int indicator_item_default=0x7f030014;
+        public static final int activity_capture=0x7f030015;
+    }
+
+	public static final class string {
+        public static final int hint_exit=0x7f050000;
+        public static final int detect_new_version=0x7f050001;
+        public static final int download_update_package=0x7f050002;
+        public static final int model_toast_string=0x7f050003;
+        public static final int title_model_touch=0x7f050004;
+        public static final int title_model_mouse=0x7f050005;
+    }
+
+	public static final class styleable {
+        public static final int[] LinearPagerIndicator = { 0x7f010011 };
     }
 }

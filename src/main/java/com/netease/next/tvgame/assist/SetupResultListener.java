@@ -15,12 +15,12 @@ class SetupResultListener implements BaseNetworkChannel.StateListener {
     }
 
     @Override
-    public void onSetupFailed(BaseNetworkChannel.ErrorCode paramErrorCode, String paramString) {
+    public void onFailed(BaseNetworkChannel.ErrorCode paramErrorCode, String paramString) {
         Log.e(AssistMainActivity.LOG_TAG, "Setup failed: " + paramString);
     }
 
     @Override
-    public void onSetupOk() {
+    public void onReady() {
         Log.d(AssistMainActivity.LOG_TAG, "Setup ok: ");
     }
 }

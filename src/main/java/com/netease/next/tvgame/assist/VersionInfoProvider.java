@@ -17,7 +17,7 @@ class VersionInfoProvider implements BaseNetworkChannel2.IndexRange {
 
     @Override
     public int getMinValue() {
-        UpdateVersionInfo localUpdateVersionInfo = this.activity.dialogHelper.getVersionInfo(true);
+        UpdateVersionInfo localUpdateVersionInfo = this.activity.dialogHelper.check(true);
         if (localUpdateVersionInfo.versionCode == -1)
             return this.activity.pendingCount;
         return localUpdateVersionInfo.versionCode;

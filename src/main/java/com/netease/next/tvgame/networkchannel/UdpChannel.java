@@ -216,14 +216,17 @@ public class UdpChannel implements NetworkConnection {
                 // packet would cap the size of the next receive.
                 packet.setData(buffer);
 
-                if (multicast && multicastLock != null) {
-                    multicastLock.acquire();
+                // The lock can be set while this thread waits in receive, so only a lock taken here
+                // is released here.
+                WifiManager.MulticastLock lock = multicast ? multicastLock : null;
+                if (lock != null) {
+                    lock.acquire();
                 }
 
                 socket.receive(packet);
 
-                if (multicast && multicastLock != null) {
-                    multicastLock.release();
+                if (lock != null) {
+                    lock.release();
                 }
 
                 byte[] data = packet.getData();
@@ -323,14 +326,15 @@ public class UdpChannel implements NetworkConnection {
                 Log.d(TAG, (socket.getRemoteSocketAddress() != null) ?
                     socket.getRemoteSocketAddress().toString() : "RemoteAddress is null");
 
-                if (multicast && multicastLock != null) {
-                    multicastLock.acquire();
+                WifiManager.MulticastLock lock = multicast ? multicastLock : null;
+                if (lock != null) {
+                    lock.acquire();
                 }
 
                 socket.send(packet);
 
-                if (multicast && multicastLock != null) {
-                    multicastLock.release();
+                if (lock != null) {
+                    lock.release();
                 }
             } catch (IOException e) {
                 Log.e(TAG, "sendData", e);

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.netease.next.tvgame.assist.R;
-import screen.ScreenHelper;
 
 /**
  * 猫类游戏的操控界面
@@ -60,15 +59,15 @@ public class CatControlView extends RelativeLayout {
         leftButton = (Button) controlLayout.findViewById(R.id.left_button);
         // Both buttons are squares sized from the screen height. At a height of 1080 the side is
         // 324, the side margin 108 and the top margin 648, so the bottom edge sits at 972.
-        RelativeLayout.LayoutParams leftlayoutParams = new RelativeLayout.LayoutParams((int) (ScreenHelper.getScreenHeight() * 0.3f), (int) (ScreenHelper.getScreenHeight() * 0.3f));
-        leftlayoutParams.leftMargin = (int) (ScreenHelper.getScreenHeight() * 0.1f);
-        leftlayoutParams.topMargin = (int) (ScreenHelper.getScreenHeight() * 0.6f);
+        RelativeLayout.LayoutParams leftlayoutParams = new RelativeLayout.LayoutParams((int) (DisplayScale.getScreenHeight() * 0.3f), (int) (DisplayScale.getScreenHeight() * 0.3f));
+        leftlayoutParams.leftMargin = (int) (DisplayScale.getScreenHeight() * 0.1f);
+        leftlayoutParams.topMargin = (int) (DisplayScale.getScreenHeight() * 0.6f);
         leftlayoutParams.addRule(ALIGN_PARENT_LEFT);
         leftButton.setLayoutParams(leftlayoutParams);
         rightButton = (Button) controlLayout.findViewById(R.id.right_button);
-        RelativeLayout.LayoutParams rightlayoutParams = new RelativeLayout.LayoutParams((int) (ScreenHelper.getScreenHeight() * 0.3f), (int) (ScreenHelper.getScreenHeight() * 0.3f));
-        rightlayoutParams.rightMargin = (int) (ScreenHelper.getScreenHeight() * 0.1f);
-        rightlayoutParams.topMargin = (int) (ScreenHelper.getScreenHeight() * 0.6f);
+        RelativeLayout.LayoutParams rightlayoutParams = new RelativeLayout.LayoutParams((int) (DisplayScale.getScreenHeight() * 0.3f), (int) (DisplayScale.getScreenHeight() * 0.3f));
+        rightlayoutParams.rightMargin = (int) (DisplayScale.getScreenHeight() * 0.1f);
+        rightlayoutParams.topMargin = (int) (DisplayScale.getScreenHeight() * 0.6f);
         rightlayoutParams.addRule(ALIGN_PARENT_RIGHT);
         rightButton.setLayoutParams(rightlayoutParams);
         rightButton.setOnClickListener(clickListener);

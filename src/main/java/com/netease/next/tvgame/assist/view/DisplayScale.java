@@ -9,6 +9,8 @@ public class DisplayScale {
   private static int screenHeight = -1;
   public static float widthScale = 1, heightScale = 1;
   public static float widthRatio = 1, heightRatio = 1; 
+  /** One factor for both axes (the smaller of the two), so laid-out shapes keep their proportions. */
+  public static float scale = 1;
 
   public static void setScreenSize(int width, int height) {
     DisplayScale.screenWidth = width;
@@ -20,6 +22,7 @@ public class DisplayScale {
   	// gives 1920.1 / 1280 ≈ 1.5001.
   	DisplayScale.widthScale = (DisplayScale.screenWidth + 0.1f) / 1280.0f;
   	DisplayScale.heightScale = (DisplayScale.screenHeight + 0.1f) / 720.0f;
+  	DisplayScale.scale = Math.min(DisplayScale.widthScale, DisplayScale.heightScale);
   }
   
 	public static void setUiScale(float scale) {

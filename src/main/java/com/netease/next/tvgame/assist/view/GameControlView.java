@@ -118,7 +118,7 @@ public class GameControlView extends FrameLayout {
 	public void setMouseSize(int width, int height) {
 		mouseWidth  = width;
 		mouseHeight = height;
-		mouseView.loadPointerBitmap(mouseWidth, mouseHeight);
+		mouseView.setPointerPosition(mouseWidth, mouseHeight);
 	}
 	
 	/**

@@ -9,11 +9,10 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.netease.next.tvgame.assist.R;
-import screen.ScreenHelper;
 
 /**
  * Control screen whose buttons and rocker are placed at fixed coordinates, scaled by
- * ScreenHelper.scale.
+ * DisplayScale.scale.
  */
 public class LuandouControlView extends RelativeLayout {
     private static final int MODE_LEFT = 1;
@@ -131,19 +130,19 @@ public class LuandouControlView extends RelativeLayout {
         switch (mode) {
             case MODE_LEFT:
                 // x坐标是从左面算起的
-                params.leftMargin = (int) (x * ScreenHelper.scale);
+                params.leftMargin = (int) (x * DisplayScale.scale);
                 // At a scale of 1.5, the detail button (33, 32, 100) gets margins 49 and 48 and a
                 // side of 150, because the cast truncates 49.5.
-                params.topMargin = (int) (y * ScreenHelper.scale);
+                params.topMargin = (int) (y * DisplayScale.scale);
                 break;
             case MODE_RIGHT:
                 // x坐标是从右面算起的
-                params.leftMargin = ScreenHelper.getScreenWidth() - (int) (x * ScreenHelper.scale);
-                params.topMargin = (int) (y * ScreenHelper.scale);
+                params.leftMargin = DisplayScale.getScreenWidth() - (int) (x * DisplayScale.scale);
+                params.topMargin = (int) (y * DisplayScale.scale);
                 break;
         }
-        params.width = (int) (width * ScreenHelper.scale);
-        params.height = (int) (width * ScreenHelper.scale);
+        params.width = (int) (width * DisplayScale.scale);
+        params.height = (int) (width * DisplayScale.scale);
         view.setLayoutParams(params);
     }
 

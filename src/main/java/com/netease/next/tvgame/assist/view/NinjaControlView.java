@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.netease.next.tvgame.assist.R;
-import screen.ScreenHelper;
 
 /**
  * 忍者类游戏的操控界面
@@ -59,16 +58,16 @@ public class NinjaControlView extends RelativeLayout {
         leftButton = (Button) controlLayout.findViewById(R.id.left_button);
         // Both buttons are squares sized from the screen height. At a height of 720 the side is
         // 216, the side margin 72 and the top margin 432, so the bottom edge sits at 648.
-        RelativeLayout.LayoutParams leftlayoutParams = new RelativeLayout.LayoutParams((int) (ScreenHelper.getScreenHeight() * 0.3f), (int) (ScreenHelper.getScreenHeight() * 0.3f));
+        RelativeLayout.LayoutParams leftlayoutParams = new RelativeLayout.LayoutParams((int) (DisplayScale.getScreenHeight() * 0.3f), (int) (DisplayScale.getScreenHeight() * 0.3f));
         leftlayoutParams.addRule(ALIGN_PARENT_LEFT);
-        leftlayoutParams.leftMargin = (int) (ScreenHelper.getScreenHeight() * 0.1f);
-        leftlayoutParams.topMargin = (int) (ScreenHelper.getScreenHeight() * 0.6f);
+        leftlayoutParams.leftMargin = (int) (DisplayScale.getScreenHeight() * 0.1f);
+        leftlayoutParams.topMargin = (int) (DisplayScale.getScreenHeight() * 0.6f);
         leftButton.setLayoutParams(leftlayoutParams);
         rightButton = (Button) controlLayout.findViewById(R.id.right_button);
-        RelativeLayout.LayoutParams rightlayoutParams = new RelativeLayout.LayoutParams((int) (ScreenHelper.getScreenHeight() * 0.3f), (int) (ScreenHelper.getScreenHeight() * 0.3f));
+        RelativeLayout.LayoutParams rightlayoutParams = new RelativeLayout.LayoutParams((int) (DisplayScale.getScreenHeight() * 0.3f), (int) (DisplayScale.getScreenHeight() * 0.3f));
         rightlayoutParams.addRule(ALIGN_PARENT_RIGHT);
-        rightlayoutParams.rightMargin = (int) (ScreenHelper.getScreenHeight() * 0.1f);
-        rightlayoutParams.topMargin = (int) (ScreenHelper.getScreenHeight() * 0.6f);
+        rightlayoutParams.rightMargin = (int) (DisplayScale.getScreenHeight() * 0.1f);
+        rightlayoutParams.topMargin = (int) (DisplayScale.getScreenHeight() * 0.6f);
 
         rightButton.setLayoutParams(rightlayoutParams);
         rightButton.setOnClickListener(clickListener);

@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.BitmapLoader;
+import app.image.BitmapLoader;
 
 /**
  * 条形进度条控件：渐变色填充已完成部分，并在进度末端绘制一个光点图片。

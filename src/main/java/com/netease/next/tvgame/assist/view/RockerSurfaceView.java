@@ -12,8 +12,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import util.BitmapLoader;
-import util.ScreenHelper;
+import app.image.BitmapLoader;
 
 /**
  * Joystick on a transparent surface, redrawn on its own thread about every 50 ms until the frame
@@ -27,9 +26,9 @@ public class RockerSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private Canvas canvas;
     private Bitmap bgBitmap, rockerBitmap;
     /**
-     * Both base coordinates use ScreenHelper.widthScale, so they scale with screen width only.
+     * Both base coordinates use DisplayScale.widthScale, so they scale with screen width only.
      */
-    private int bgX, bgY, baseX = ( int ) (200 * ScreenHelper.widthScale), baseY = ( int )(210 * ScreenHelper.widthScale);
+    private int bgX, bgY, baseX = ( int ) (200 * DisplayScale.widthScale), baseY = ( int )(210 * DisplayScale.widthScale);
     private float rockerX, rockerY, radius;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private boolean released = false;
@@ -54,7 +53,7 @@ public class RockerSurfaceView extends SurfaceView implements SurfaceHolder.Call
         bgY = baseY;
         rockerX = baseX;
         rockerY = baseY;
-        radius = ( int ) (150 * ScreenHelper.widthScale);
+        radius = ( int ) (150 * DisplayScale.widthScale);
 
         paint.setAntiAlias(true);  //不显示锯齿
         // Keeps the surface above the window and makes it see-through where nothing is drawn.
