@@ -3,6 +3,7 @@ package tvhall;
 import com.google.protobuf.Message;
 import com.netease.next.tvgame.networkchannel.AssistChannel;
 import com.netease.next.tvgame.networkchannel.BaseChannel;
+import com.netease.next.tvgame.networkchannel.BaseNetworkChannel;
 import com.netease.next.tvgame.networkchannel.BaseNetworkChannel2;
 import com.netease.next.tvgame.networkchannel.ConnectionEventListener;
 import com.netease.next.tvgame.networkchannel.IEndPointNetworkConnectListener;
@@ -18,6 +19,8 @@ import com.netease.next.tvgame.proto.NtvProtos;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the TV hall program, which is not part of this project. It runs the project's own
@@ -50,6 +53,16 @@ public class TvHall implements ConnectionEventListener, NtvMessageListener, Mess
         AssistChannel channel = AssistChannel.getInstance();
         channel.addListener(this);
         channel.setMessageListener(this);
+        CountDownLatch listening = new CountDownLatch(1);
+        BaseNetworkChannel.StateListener ready = new BaseNetworkChannel.StateListener() {
+            public void onReady() {
+                listening.countDown();
+            }
+
+            public void onFailed(BaseNetworkChannel.ErrorCode code, String reason) {
+            }
+        };
+        channel.registerCallback(ready);
         channel.connect(host, new BaseNetworkChannel2.IndexRange() {
             public int getMinValue() {
                 return hallLatestVersion;
@@ -59,9 +72,8 @@ public class TvHall implements ConnectionEventListener, NtvMessageListener, Mess
                 return hallVersion;
             }
         });
-        for (int i = 0; i < 100 && !address().startsWith(host + ":"); i++) {
-            Thread.sleep(50);
-        }
+        listening.await(5, TimeUnit.SECONDS);
+        channel.unregisterCallback(ready);
         return address();
     }
 

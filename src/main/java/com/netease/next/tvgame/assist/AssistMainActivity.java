@@ -252,6 +252,10 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 					e.printStackTrace();
 					return;
 				}
+				// A code that names no TV address (no a=host:port) is not ours: ignore it.
+				if (paramMap.get("a") == null) {
+					return;
+				}
 				String[] s = paramMap.get("a").split(":");
 				String host = s[0].trim();
 				int port = Integer.parseInt(s[1].trim());
