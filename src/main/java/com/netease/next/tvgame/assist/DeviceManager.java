@@ -130,14 +130,13 @@ public class DeviceManager {
 	public void removeDeviceByIp(String ip) {
 		Log.d(LOG_TAG, "removeDeviceByIp: " + ip);
 		synchronized (scanningDeviceList) {
-				// A broadcast is sent for every entry checked, whether or not it matched. None is
-				// sent when the list is empty.
+				// One broadcast once the entries of that address are gone.
 				for (int i = scanningDeviceList.size() - 1; i >= 0; i--) {
 					if (((DeviceInfo) scanningDeviceList.get(i)).getAddress().equals(ip)) {
 						scanningDeviceList.remove(i);
 					}
-					notifyDeviceListChanged();
 				}
+				notifyDeviceListChanged();
 		}
 	}
 	

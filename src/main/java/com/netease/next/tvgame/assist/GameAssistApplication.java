@@ -66,6 +66,9 @@ public class GameAssistApplication extends Application
         setupDisplay();
         WifiManager manager = (WifiManager)getSystemService(WIFI_SERVICE);
         MulticastDeviceManager.getInstance().setWifiManager(manager);
+        // Held while the app runs, so that the TVs' multicast announcements reach it.
+        multicastLock = manager.createMulticastLock(logTag);
+        multicastLock.acquire();
     }
 
     public static GameAssistApplication getInstance()
