@@ -2,6 +2,8 @@ package download;
 
 import android.util.Log;
 
+import com.netease.next.tvgame.assist.AssistMainActivity;
+import com.netease.next.tvgame.assist.R;
 import com.netease.next.tvgame.message.MessageManager;
 
 import java.io.File;
@@ -14,9 +16,12 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.notify.DownloadNotifier;
+import app.runtime.AppRuntime;
+
 /**
- * Downloads a URL to a file on a thread of its own and posts DownloadEvents (progress in whole
- * percents, then done or failed) through MessageManager.
+ * Downloads a URL to a file on a thread of its own, with a status-bar notification of its progress,
+ * and posts DownloadEvents (progress in whole percents, then done or failed) through MessageManager.
  */
 public class DownloadService {
     private static final String TAG = "DownloadService";
@@ -28,8 +33,12 @@ public class DownloadService {
             @Override
             public void run() {
                 File file = new File(absPath);
+                DownloadNotifier notifier = new DownloadNotifier(AppRuntime.getInstance().getContext(),
+                        R.layout.notification_download, R.id.image, R.id.load_progress, R.id.progress_text_1,
+                        AssistMainActivity.class);
+                notifier.showProgress();
                 try {
-                    fetch(url, file, this);
+                    fetch(url, file, this, notifier);
                     if (downloads.get(url) == this) {
                         MessageManager.getInstance().post(new DownloadEvent(DownloadEvent.STATE_DONE, 100, file));
                     }
@@ -38,6 +47,7 @@ public class DownloadService {
                     file.delete();
                     MessageManager.getInstance().post(new DownloadEvent(DownloadEvent.STATE_FAILED, 0, null));
                 } finally {
+                    notifier.cancel();
                     downloads.remove(url, this);
                 }
             }
@@ -55,7 +65,7 @@ public class DownloadService {
         }
     }
 
-    private static void fetch(String url, File file, Thread owner) throws IOException {
+    private static void fetch(String url, File file, Thread owner, DownloadNotifier notifier) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
             long total = connection.getContentLengthLong();
@@ -68,6 +78,7 @@ public class DownloadService {
                 int now = total > 0 ? (int) (done * 100 / total) : 0;
                 if (now != percent) {
                     percent = now;
+                    notifier.updateProgress(percent);
                     MessageManager.getInstance().post(new DownloadEvent(DownloadEvent.STATE_PROGRESS, percent, file));
                 }
             }

@@ -1,6 +1,7 @@
 package app.notify;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -19,6 +20,7 @@ import java.io.File;
  * one, and cancel removes whichever is shown.
  */
 public class DownloadNotifier {
+	private static final String CHANNEL_ID = "download";
 	private Context context;
 	private Notification notification;
 	private RemoteViews remoteViews;
@@ -63,6 +65,8 @@ public class DownloadNotifier {
 		this.context = context;
 		this.appInfo = new PackageInfoHolder();
 		this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.createNotificationChannel(
+				new NotificationChannel(CHANNEL_ID, appInfo.getAppLabel(), NotificationManager.IMPORTANCE_LOW));
 		this.layoutId = layoutId;
 		this.iconViewId = iconViewId;
 		this.progressBarId = progressBarId;
@@ -81,7 +85,7 @@ public class DownloadNotifier {
 	 * starts targetClass as a service, or uses an empty intent when targetClass is null.
 	 */
 	public void showProgress() {
-		this.notification = new Notification();
+		this.notification = newNotification(appInfo.getAppLabel(), null, null);
 		notification.icon = android.R.drawable.stat_sys_download;
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		
@@ -94,17 +98,15 @@ public class DownloadNotifier {
 			intent = new Intent(AppRuntime.getInstance().getContext(), targetClass);
 		}
 		notification.contentIntent = PendingIntent.getService(context
-				, 0, intent == null ? new Intent() : intent, 0);		
+				, 0, intent == null ? new Intent() : intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 	
 	private Notification buildInstallNotification(File file) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, installIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
         
-        Notification note = new Notification();
-        note.setLatestEventInfo(this.context
-        		, appInfo.getAppLabel(), "下载完成,点击安装", pendingIntent);
+        Notification note = newNotification(appInfo.getAppLabel(), "下载完成,点击安装", pendingIntent);
         note.icon = android.R.drawable.stat_sys_download_done;
         note.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT | Notification.FLAG_SHOW_LIGHTS;
         
@@ -125,11 +127,9 @@ public class DownloadNotifier {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		}
 		PendingIntent pendingIntent = PendingIntent.getActivity(this.context
-				, 0, intent, 0);
+				, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		
-		Notification note = new Notification();
-		note.setLatestEventInfo(this.context
-				, this.appInfo.getAppLabel(), message, pendingIntent);
+		Notification note = newNotification(this.appInfo.getAppLabel(), message, pendingIntent);
 	    note.icon = android.R.drawable.stat_sys_download_done;
 	    note.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT | Notification.FLAG_SHOW_LIGHTS;
 
@@ -140,21 +140,24 @@ public class DownloadNotifier {
 	 * Posts an ongoing notification that replaces the current one in the same slot.
 	 */
 	public void showMessage(String message) {
-		Notification note = new Notification();
-		note.icon = android.R.drawable.stat_sys_download;
-		note.flags |= Notification.FLAG_ONGOING_EVENT;
-		
 		Intent intent = null;
 		if (targetClass != null) {
 			intent = new Intent(AppRuntime.getInstance().getContext(), targetClass);
 		}
 		PendingIntent pendingIntent = PendingIntent.getService(context
-				, 0, intent == null ? new Intent() : intent, 0);
-		note.setLatestEventInfo(this.context
-        		, appInfo.getAppLabel(), message, pendingIntent);
+				, 0, intent == null ? new Intent() : intent, PendingIntent.FLAG_IMMUTABLE);
+		Notification note = newNotification(appInfo.getAppLabel(), message, pendingIntent);
+		note.icon = android.R.drawable.stat_sys_download;
+		note.flags |= Notification.FLAG_ONGOING_EVENT;
 		notificationManager.notify(notificationId, note);
 	}
 	
+	/** A notification in this notifier's channel (Android 8 and later post nothing without one). */
+	private Notification newNotification(CharSequence title, CharSequence text, PendingIntent intent) {
+		return new Notification.Builder(context, CHANNEL_ID).setSmallIcon(android.R.drawable.stat_sys_download)
+				.setContentTitle(title).setContentText(text).setContentIntent(intent).build();
+	}
+
 	public void cancel() {
 		notificationManager.cancel(notificationId);
 	}

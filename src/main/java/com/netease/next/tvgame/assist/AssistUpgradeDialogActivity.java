@@ -58,7 +58,7 @@ public class AssistUpgradeDialogActivity extends Activity {
 			// filename keeps the leading slash, e.g. ".../app-2.apk" gives "/app-2.apk".
 			int i = info.url.lastIndexOf('/');
 			String filename = info.url.substring(i);
-			File file = new File("/mnt/sdcard/", filename);
+			File file = new File(getExternalFilesDir(null), filename);
 			// A leftover file and its DownloadService entry are cleared so the download starts
 			// over.
 			if (file.exists()) {

@@ -1103,6 +1103,9 @@ public final class R {
         public static final int tv3=0x7f02017e;
         public static final int tv4=0x7f02017f;
         public static final int tv_upgrade_hint=0x7f020180;
+        public static final int light=0x7f02018a;
+        public static final int rocker=0x7f02018b;
+        public static final int pointer_mouse=0x7f02018c;
         public static final int un_wifi=0x7f020181;
         public static final int unwifi=0x7f020182;
         public static final int weapon_normal=0x7f020183;
@@ -1683,6 +1686,7 @@ public final class R {
         public static final int game_control_ninja=0x7f030013;
         public static final int indicator_item_default=0x7f030014;
         public static final int activity_capture=0x7f030015;
+        public static final int notification_download=0x7f030016;
     }
 
 	public static final class string {

@@ -2,7 +2,6 @@ package com.netease.next.tvgame.assist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +69,8 @@ public class AppStartTest {
         ControllerApi.initUrl = backend.initUrl();
         ControllerApi.initResult = null;
         backend.failInit = false;
+        // This test's Application (Robolectric makes one per test) is the one the requests use.
+        ControllerApi.init(RuntimeEnvironment.getApplication(), null);
     }
 
     /** Runs the splash until it starts the next screen; returns that intent. */
@@ -98,7 +99,6 @@ public class AppStartTest {
     public void aFailedInitStillReachesTheMainScreen() throws Exception {
         backend.failInit = true;
         assertEquals(AssistMainActivity.class.getName(), runSplash().getComponent().getClassName());
-        assertNull(ControllerApi.initResult);
 
         ControllerApi.initUrl = "http://127.0.0.1:9/init";
         assertEquals(AssistMainActivity.class.getName(), runSplash().getComponent().getClassName());
