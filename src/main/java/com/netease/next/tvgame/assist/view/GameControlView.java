@@ -42,7 +42,8 @@ public class GameControlView extends FrameLayout {
 	
 	public InputMode mode = InputMode.MOUSE;
 	InputEventProcessor inputProcessor;
-	boolean skipNotify;
+	// True: a toggle by the user is told to the TV (setMode clears it for the TV's own switch).
+	boolean skipNotify = true;
 
 	public GameControlView(Context context, String packageName) {
 		super(context);
@@ -107,7 +108,7 @@ public class GameControlView extends FrameLayout {
 			logoImage.setVisibility(View.GONE);
 		} else {
 			currentControl = luandouView;
-			controlLayout.setBackgroundColor(0x23232F);
+			controlLayout.setBackgroundColor(0xFF23232F);
 			logoImage.setVisibility(View.VISIBLE);
 		}
 	}
