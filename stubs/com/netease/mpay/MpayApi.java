@@ -2,6 +2,7 @@ package com.netease.mpay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -127,6 +128,9 @@ public class MpayApi {
         u.type = type;
         u.uid = type == 0 ? "guest-" + gameId + "-" + UUID.randomUUID() : account;
         u.devId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (u.devId == null) {
+            u.devId = Build.MODEL;
+        }
         u.token = UUID.randomUUID().toString();
         return u;
     }

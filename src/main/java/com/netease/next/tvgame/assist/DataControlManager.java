@@ -21,7 +21,7 @@ public class DataControlManager {
     private static final String LOG_TAG = "DataControlManager";
     private static DataControlManager instance = null;
 
-    private BaseChannel dataConnection;
+    BaseChannel dataConnection;
     private AssistResponder connectionStateListener = null;
 
     private Context context;

@@ -37,6 +37,9 @@ public class GameSessionManager {
             }
             AppStateInfo sessionInfo = new AppStateInfo();
             sessionInfo.packageName = packageName;
+            // The game's account events go to the TV over the current connection.
+            sessionInfo.authCallback = new MpayAuthCallback(sessionInfo);
+            sessionInfo.channel = DataControlManager.getInstance().dataConnection;
             sessions.add(sessionInfo);
             return sessionInfo;
         }
