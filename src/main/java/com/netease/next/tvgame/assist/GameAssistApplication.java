@@ -50,11 +50,11 @@ public class GameAssistApplication extends Application
         {
             PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
             // The stored version defaults to -1, so a first install also counts as a newer version
-            // and clears the introduction flag.
+            // and clears the guide flag, so the first control screen shows the first-run guide.
             if(assistSettings.getLastRunningVersion() < pi.versionCode)
             {
                 //new version installed
-                assistSettings.setHasShownIntroduction(false);
+                assistSettings.setHasShownGuide(false);
             }
             assistSettings.setLastRunningVersion(pi.versionCode);
         }

@@ -92,8 +92,8 @@ public class LinearPagerIndicator extends LinearLayout implements ViewPagerContr
             addIndicatorItem(i);
         }
 
-        // With 3 pages and currentItem 5, the current item becomes 2.
-        if (currentItem > count) {
+        // With 3 pages and currentItem 3 or more, the current item becomes 2.
+        if (currentItem >= count) {
             currentItem = count - 1;
         }
         setCurrentItem(currentItem);
