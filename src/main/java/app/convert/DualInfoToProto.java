@@ -9,13 +9,19 @@ public class DualInfoToProto {
      * Null input gives null.
      */
     public static MpayProtos.UserInfo userInfoToProto(UserInfo userInfo){
-        return userInfo == null ? null : MpayProtos.UserInfo.newBuilder()
+        if (userInfo == null) {
+            return null;
+        }
+        MpayProtos.UserInfo.Builder builder = MpayProtos.UserInfo.newBuilder()
                 .setUid(userInfo.uid)
                 .setDevId(userInfo.devId)
                 .setToken(userInfo.token)
-                .setType(userInfo.type)
-                .setOriginGuestUid(userInfo.originGuestUid)
-                .build();
+                .setType(userInfo.type);
+        // Only a user who bound a guest account has a guest uid; the builder takes no null.
+        if (userInfo.originGuestUid != null) {
+            builder.setOriginGuestUid(userInfo.originGuestUid);
+        }
+        return builder.build();
     }
 
     /**

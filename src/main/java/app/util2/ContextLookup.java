@@ -2,12 +2,12 @@ package app.util2;
 
 import android.content.Context;
 
-import provider.IdentifierProvider;
+import app.device.DeviceInfo2;
 
 public class ContextLookup {
 	public static String getIdentifier(Context context) {
-		// Returns whatever IdentifierProvider gives for this context, with no check or caching.
-		String identifier = IdentifierProvider.getIdentifier(context);
+		// Returns the device identifier for this context, with no check or caching.
+		String identifier = DeviceInfo2.getDeviceId2(context);
 		return identifier;
 	}
 }
