@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.update.ControllerApi;
 import backend.ControllerBackend;
@@ -48,20 +46,15 @@ public class AppStartTest {
         backend.stop();
     }
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    private final AppHarness app = new AppHarness();
 
     @After
     public void destroyScreens() {
-        // The screens' listeners stay on the app's singletons until the screens are destroyed.
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
+        app.destroyAll();
     }
 
     private AssistMainActivity startMain() {
-        ActivityController<AssistMainActivity> controller = Robolectric.buildActivity(AssistMainActivity.class).setup();
-        started.add(controller);
-        return controller.get();
+        return app.start(AssistMainActivity.class, null);
     }
 
     @Before
@@ -75,8 +68,7 @@ public class AppStartTest {
 
     /** Runs the splash until it starts the next screen; returns that intent. */
     private Intent runSplash() throws InterruptedException {
-        ActivityController<AssistSplashActivity> splash = Robolectric.buildActivity(AssistSplashActivity.class).setup();
-        started.add(splash);
+        ActivityController<AssistSplashActivity> splash = app.keep(Robolectric.buildActivity(AssistSplashActivity.class).setup());
         for (int i = 0; i < 100 && shadowOf(splash.get()).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

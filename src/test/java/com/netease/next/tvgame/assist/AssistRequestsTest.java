@@ -3,6 +3,7 @@ package com.netease.next.tvgame.assist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.netease.next.tvgame.assist.AppHarness.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,16 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import tvhall.TvHall;
 
@@ -42,7 +39,7 @@ import tvhall.TvHall;
 public class AssistRequestsTest {
     private static final String GAME = "com.netease.tjo.ntv";
     private static final int MPAY = AssistProtos.Type.Group.MPAY.getNumber();
-    private final List<ActivityController<?>> started = new CopyOnWriteArrayList<>();
+    private final AppHarness app = new AppHarness();
     private TvHall tv;
     private GameControlActivity game;
 
@@ -51,16 +48,12 @@ public class AssistRequestsTest {
         AssistSettings.getInstance().setHasShownGuide(true);
         tv = new TvHall(1, 1);
         String address = tv.start("127.0.0.1");
-        AssistMainActivity main = start(AssistMainActivity.class, null);
-        main.findViewById(R.id.connect_layout).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
-                .putExtra(AssistConstants.METHOD_KEY, AssistConstants.METHOD_CONNECT_IP)
-                .putExtra(AssistConstants.CONNECT_IP_KEY, address));
+        AssistMainActivity main = app.mainConnectingTo(address);
         assertTrue(await(() -> tv.phone() != null));
         tv.request(AssistProtos.Type.Group.CMD.getNumber(), AssistProtos.Type.SubCmd.ENTER_GAME.getNumber(),
                 AssistProtos.EnterGame.newBuilder().setPackageName(GAME).build());
         assertTrue(await(() -> shadowOf(main).peekNextStartedActivity() != null));
-        game = start(GameControlActivity.class, shadowOf(main).getNextStartedActivity());
+        game = app.start(GameControlActivity.class, shadowOf(main).getNextStartedActivity());
         request(MPAY, AssistProtos.Type.SubMPay.INIT_API.getNumber(),
                 MpayProtos.InitApi.newBuilder().setPackageName(GAME).setGameId("g1").build());
     }
@@ -71,24 +64,10 @@ public class AssistRequestsTest {
         // The TV goes first: the phone forgets its games when it hears the TV is gone.
         tv.stop();
         await(() -> GameSessionManager.getInstance().getActiveSession() == null);
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
+        app.destroyAll();
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        return condition.getAsBoolean();
-    }
 
     /** Sends a request from the TV; returns the phone's reply body (empty when it sends none). */
     private byte[] request(int group, int subtype, Message body) throws Exception {
@@ -121,7 +100,7 @@ public class AssistRequestsTest {
     /** The SDK's dialog that the request opened on the game screen. */
     private MpayDialogActivity dialog() throws InterruptedException {
         assertTrue(await(() -> shadowOf(game).peekNextStartedActivity() != null));
-        return start(MpayDialogActivity.class, shadowOf(game).getNextStartedActivity());
+        return app.start(MpayDialogActivity.class, shadowOf(game).getNextStartedActivity());
     }
 
     private static void confirm(MpayDialogActivity dialog, String account) {

@@ -2,11 +2,11 @@ package com.netease.next.tvgame.assist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.netease.next.tvgame.assist.AppHarness.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,17 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import tvhall.TvHall;
 
 /** The TV drives the phone's control screens; what is done there reaches the TV. */
 @RunWith(RobolectricTestRunner.class)
 public class GameControlTest {
-    private final List<ActivityController<?>> started = new CopyOnWriteArrayList<>();
+    private final AppHarness app = new AppHarness();
     private TvHall tv;
     private AssistMainActivity main;
 
@@ -44,35 +42,17 @@ public class GameControlTest {
         AssistSettings.getInstance().setHasShownGuide(true);
         tv = new TvHall(1, 1);
         String address = tv.start("127.0.0.1");
-        main = start(AssistMainActivity.class, null);
-        main.findViewById(R.id.connect_layout).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
-                .putExtra(AssistConstants.METHOD_KEY, AssistConstants.METHOD_CONNECT_IP)
-                .putExtra(AssistConstants.CONNECT_IP_KEY, address));
+        main = app.mainConnectingTo(address);
         assertTrue(await(() -> tv.phone() != null));
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
+        app.destroyAll();
         tv.stop();
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        return condition.getAsBoolean();
-    }
 
     /** The TV enters a game; returns the screen the phone opens for it. */
     private Intent enterGame(String packageName) throws Exception {
@@ -108,7 +88,7 @@ public class GameControlTest {
         Intent game = enterGame("com.netease.tjo.ntv");
         assertEquals(GameControlActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("com.netease.tjo.ntv", game.getStringExtra(GameControlActivity.EXTRA_GAME_PACKAGE_NAME));
-        GameControlActivity screen = start(GameControlActivity.class, game);
+        GameControlActivity screen = app.start(GameControlActivity.class, game);
         View cat = screen.findViewById(R.id.control_cat_layout);
         assertEquals(View.GONE, cat.getVisibility());
 
@@ -136,7 +116,7 @@ public class GameControlTest {
         assertEquals(HallControlActivity.class.getName(), hall.getComponent().getClassName());
         ActivityController<HallControlActivity> controller = Robolectric.buildActivity(HallControlActivity.class, hall);
         shadowOf(controller.get()).setIsTaskRoot(false);
-        started.add(controller.setup());
+        app.keep(controller.setup());
         HallControlActivity remote = controller.get();
 
         touch(remote, 120f, 80f);

@@ -2,9 +2,9 @@ package com.netease.next.tvgame.assist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.netease.next.tvgame.assist.AppHarness.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -25,43 +25,28 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import tvhall.TvHall;
 
 /** TVs announce themselves on the multicast group (on the loopback interface here). */
 @RunWith(RobolectricTestRunner.class)
 public class TvDiscoveryTest {
-    private final List<ActivityController<?>> started = new CopyOnWriteArrayList<>();
+    private final AppHarness app = new AppHarness();
     private TvHall tv;
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
+        app.destroyAll();
         if (tv != null) {
             tv.stop();
         }
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        return condition.getAsBoolean();
-    }
 
     @Test
     public void theTvAnnouncesItselfAnswersPhonesAndSaysGoodbye() throws Exception {
-        start(AssistMainActivity.class, null);
+        app.start(AssistMainActivity.class, null);
         List<String> heard = new CopyOnWriteArrayList<>();
         MulticastDeviceManager phone = MulticastDeviceManager.getInstance();
         phone.setListener(new MulticastDeviceManager.DeviceListener() {
@@ -93,12 +78,12 @@ public class TvDiscoveryTest {
     public void theListShowsTheTvsFoundDropsOneThatLeftAndATapConnects() throws Exception {
         tv = new TvHall(1, 1);
         String address = tv.start("127.0.0.1");
-        AssistMainActivity main = start(AssistMainActivity.class, null);
+        AssistMainActivity main = app.start(AssistMainActivity.class, null);
         main.findViewById(R.id.connect_layout).performClick();
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         Intent forList = new Intent(main, TVDeviceListActivity.class);
         ActivityController<TVDeviceListActivity> controller = Robolectric.buildActivity(TVDeviceListActivity.class, forList).setup();
-        started.add(controller);
+        app.keep(controller);
         TVDeviceListActivity list = controller.get();
         ListView rows = list.findViewById(R.id.device_listview);
 
@@ -129,7 +114,7 @@ public class TvDiscoveryTest {
 
     @Test
     public void theListsScanButtonOpensTheScannerForTheSameCaller() {
-        TVDeviceListActivity list = start(TVDeviceListActivity.class, null);
+        TVDeviceListActivity list = app.start(TVDeviceListActivity.class, null);
         list.findViewById(R.id.zxing_back_btn).performClick();
         Intent scan = shadowOf(list).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.netease.next.tvgame.assist.AppHarness.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.netease.next.tvgame.dualcommon.UpdateVersionInfo;
 
@@ -22,14 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.update.ControllerApi;
 import app.update.UpdateChecker;
@@ -41,7 +35,7 @@ import tvhall.TvHall;
 public class UpdateTest {
     private static final String PACKAGE = "com.netease.next.tvgame.assist";
     private static ControllerBackend backend;
-    private final List<ActivityController<?>> started = new CopyOnWriteArrayList<>();
+    private final AppHarness app = new AppHarness();
     private TvHall tv;
 
     @BeforeClass
@@ -65,31 +59,17 @@ public class UpdateTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
+        app.destroyAll();
         if (tv != null) {
             tv.stop();
         }
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        return condition.getAsBoolean();
-    }
 
     /** The main screen comes up, checks for an update, and opens what the check leads to (or null). */
     private Intent mainScreenOpens() throws InterruptedException {
-        AssistMainActivity main = start(AssistMainActivity.class, null);
+        AssistMainActivity main = app.start(AssistMainActivity.class, null);
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
     }
@@ -133,7 +113,7 @@ public class UpdateTest {
     private AssistUpgradeDialogActivity download(File apk) throws Exception {
         backend.publish(PACKAGE, 5, "5.0", apk);
         TestApks.registerArchive(apk, downloaded(apk));
-        AssistUpgradeDialogActivity dialog = start(AssistUpgradeDialogActivity.class, mainScreenOpens());
+        AssistUpgradeDialogActivity dialog = app.start(AssistUpgradeDialogActivity.class, mainScreenOpens());
         assertTrue(await(dialog::isFinishing));
         return dialog;
     }
@@ -168,13 +148,7 @@ public class UpdateTest {
         backend.publish(PACKAGE, 1, "1.0", TestApks.build(PACKAGE, 1, "app"));
         tv = new TvHall(1, 2);
         String address = tv.start("127.0.0.1");
-        AssistMainActivity main = start(AssistMainActivity.class, null);
-        main.findViewById(R.id.connect_layout).performClick();
-        Intent scan = shadowOf(main).getNextStartedActivity();
-
-        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent()
-                .putExtra(AssistConstants.METHOD_KEY, AssistConstants.METHOD_CONNECT_IP)
-                .putExtra(AssistConstants.CONNECT_IP_KEY, address));
+        AssistMainActivity main = app.mainConnectingTo(address);
         assertTrue(await(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(HallUpgradeHintActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
