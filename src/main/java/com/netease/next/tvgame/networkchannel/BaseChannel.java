@@ -117,7 +117,9 @@ public abstract class BaseChannel {
             setState(ChannelState.CMD_SETUP);
             setRemoteName(socket.getInetAddress().getHostAddress());
             Log.i(TAG, "setup CmdConnection first");
-            TaskDispatcher dispatcher = TaskDispatcher.create(packageProcessor);
+            // Set before the connection starts: a request can arrive, and be answered through
+            // dispatcher, before the cmd listener hears that the connection is up.
+            dispatcher = TaskDispatcher.create(packageProcessor);
             TcpChannel conn = TcpChannel.create(socket, cmdListener, dispatcher, dispatcher);
             try {
                 Log.i(TAG, "TcpNoDelay: " + socket.getTcpNoDelay());
