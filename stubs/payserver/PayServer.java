@@ -303,16 +303,18 @@ public class PayServer {
     private String payInfo(Order order, User user) throws JSONException {
         JSONArray methods = new JSONArray();
         for (String key : new String[] {"ecard", "alipay", "mobilecard", "unionpay", "epay"}) {
-            JSONObject method = object("key", key, "enabled", true, "hot", "alipay".equals(key),
-                    "status", 1, "discount_price", order.price, "discount_reason", "");
-            if ("ecard".equals(key)) {
-                method.put("balance", user.balance);
-                if (user.balance < Double.parseDouble(order.price)) {
-                    method = object("key", key, "enabled", false, "hot", false, "status", 0,
-                            "reason", "balance too low");
+            boolean enabled = !"ecard".equals(key) || user.balance >= Double.parseDouble(order.price);
+            JSONObject method = object("key", key, "enabled", enabled, "hot", "alipay".equals(key),
+                    "status", enabled ? 1 : 0);
+            if (!enabled) {
+                method.put("reason", "balance too low");
+            } else {
+                method.put("discount_price", order.price).put("discount_reason", "");
+                if ("ecard".equals(key)) {
+                    method.put("balance", user.balance);
+                } else if ("mobilecard".equals(key)) {
+                    method.put("select_amounts", "10,20,30,50,100");
                 }
-            } else if ("mobilecard".equals(key)) {
-                method.put("select_amounts", "10,20,30,50,100");
             }
             methods.put(method);
         }

@@ -196,9 +196,7 @@ public class ServerApiTest {
         assertNull(info.user);
         assertNull(info.orderId);
 
-        api.sendSmsCode(device.ursDeviceId, device.key, "13800000002");
-        ServerApi.MobileLoginResult sms = api.loginBySmsCode(device.ursDeviceId, device.key, "13800000002",
-                server.lastSmsCode("13800000002"));
+        ServerApi.MobileLoginResult sms = smsLogin("13800000002");
         ServerApi.UserQueryResult user = api.loginByMobile(device.ursDeviceId, sms.ssn, sms.token, null);
         assertTrue(api.confirmQrcodeLogin(info, device.deviceId, user.token));
         QrcodeInfo confirmed = api.scanQrcode(uuid);
@@ -261,9 +259,7 @@ public class ServerApiTest {
     @Test
     public void accountSecurityOfAMobileAccount() throws Exception {
         assertFalse(api.checkMobileRegistered(device.ursDeviceId, device.key, "13800000003").registered);
-        api.sendSmsCode(device.ursDeviceId, device.key, "13800000003");
-        ServerApi.MobileLoginResult sms = api.loginBySmsCode(device.ursDeviceId, device.key, "13800000003",
-                server.lastSmsCode("13800000003"));
+        ServerApi.MobileLoginResult sms = smsLogin("13800000003");
         ServerApi.MobileRegisterState state = api.checkMobileRegistered(device.ursDeviceId, device.key, "13800000003");
         assertTrue(state.registered);
         assertFalse(state.passwordSet);
@@ -316,6 +312,11 @@ public class ServerApiTest {
         assertEquals("1", report.get("passwordLevel"));
         assertFalse(report.containsKey("token"));
         assertFalse(report.containsKey("pass"));
+    }
+
+    private ServerApi.MobileLoginResult smsLogin(String mobile) {
+        api.sendSmsCode(device.ursDeviceId, device.key, mobile);
+        return api.loginBySmsCode(device.ursDeviceId, device.key, mobile, server.lastSmsCode(mobile));
     }
 
     private String text(int id) {
