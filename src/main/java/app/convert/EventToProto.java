@@ -51,15 +51,15 @@ public class EventToProto {
             MotionEvent.PointerCoords origin = new MotionEvent.PointerCoords();
             e.getPointerCoords(i, origin);
             coords.add(PPointerCoords.newBuilder()
-                    .setX(origin.x)
-                    .setY(origin.y)
+                    .setX(origin.x * xFactor)
+                    .setY(origin.y * yFactor)
                     .setOrientation(origin.orientation).build());
         }
 
         return PMotionEvent.newBuilder()
                 .setAction(e.getAction())
-                .setDownTime(e.getDownTime())
-                .setEventTime(e.getEventTime())
+                .setDownTime(downTime)
+                .setEventTime(eventTime)
                 .setPointerCount(e.getPointerCount())
                 .addAllProperties(properties)
                 .addAllCoords(coords)

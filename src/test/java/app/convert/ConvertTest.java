@@ -38,6 +38,12 @@ public class ConvertTest {
         assertEquals(touch.getPointerCount(), back.getPointerCount());
         assertEquals(touch.getX(), back.getX(), 0f);
         assertEquals(touch.getY(), back.getY(), 0f);
+
+        EventProtos.PMotionEvent scaled = EventToProto.toMotionProtoScaled(touch, 5L, 9L, 3, 0, 2f, 0.5f);
+        assertEquals(5L, scaled.getDownTime());
+        assertEquals(9L, scaled.getEventTime());
+        assertEquals(247f, scaled.getCoords(0).getX(), 0f);
+        assertEquals(228f, scaled.getCoords(0).getY(), 0f);
     }
 
     @Test
