@@ -30,9 +30,10 @@ import org.json.JSONObject;
  * <p>
  * Its rules: a username logs in with the password hash it first used (a new name registers);
  * a guest is kept per udid; mobile accounts log in with the last SMS code sent to them
- * (lastSmsCode) or their password once set; a token is valid until logout. Orders are never
- * paid: every order stays at status 0, mobile cards and e-cards are refused. An error is a
- * non-2xx reply {code, reason} on the game server, and a result code on the account server.
+ * (lastSmsCode) or their password once set; each login gives a new token, valid until the
+ * next login or logout of the same user or account. Orders are never paid: every order stays at
+ * status 0, mobile cards and e-cards are refused. An error is a non-2xx reply {code, reason} on
+ * the game server, and a result code on the account server (retCode for the ticket exchange).
  */
 public class PayServer {
     static final int LOGIN_USERNAME = 1, LOGIN_GUEST = 2, LOGIN_WEIBO = 3, LOGIN_QQ = 4,
@@ -611,7 +612,7 @@ public class PayServer {
             default:
         }
         if (account == null) {
-            return result("401");
+            return action.equals("exchangeTicketByMobToken.do") ? object("retCode", "401").toString() : result("401");
         }
         switch (action) {
             case "checkToken.do":

@@ -274,6 +274,8 @@ public class ServerApiTest {
         assertFalse(api.exchangeTicket(device.ursDeviceId, device.key, sms.token, "13800000003").isEmpty());
         assertEquals(text(R.string.netease_mpay__login_mobile_get_security_status_err_401), assertThrows(ServerApi.ServerApiException.class,
                 () -> api.fetchSecurityStatus(device.ursDeviceId, device.key, "stale", "13800000003")).getErrorCode());
+        assertEquals(text(R.string.netease_mpay__login_urs_token_exchange_ticket_401), assertThrows(ServerApi.ServerApiException.class,
+                () -> api.exchangeTicket(device.ursDeviceId, device.key, "stale", "13800000003")).getErrorCode());
     }
 
     @Test
