@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -36,13 +35,12 @@ import tvhall.TvHall;
 
 /**
  * Starts the app the way Android does, with Robolectric as its host: the stand-ins it needs
- * first (controller backend, TV hall), then GameAssistApplication and the launcher activity,
- * following each screen that comes up. Each screen is printed and written to
- * target/screens/NAME.png. Run: see README.
+ * first (controller backend, TV hall), then GameAssistApplication and the launcher activity on
+ * a phone held in landscape (robolectric.properties), following each screen that comes up. Each
+ * screen is printed and written to target/screens/NAME.png. Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp {
     private static ControllerBackend backend;
 
