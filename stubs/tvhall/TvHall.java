@@ -111,17 +111,17 @@ public class TvHall implements ConnectionEventListener, NtvMessageListener, Mess
         return reply;
     }
 
-    // "Closed" is how AssistChannel reports a phone that finished the handshake.
+    // AssistChannel reports a phone that finished the handshake.
     @Override
-    public void onConnectionClosed(BaseChannel connection) {
+    public void onConnectionOpened(BaseChannel connection) {
         phone = connection;
         ((TvGameEventChannel) connection).messageCallback = this;
         events.add("connected " + connection.getLocalName());
     }
 
-    // "Opened" is how AssistChannel reports a phone that went away.
+    // AssistChannel reports a phone that went away.
     @Override
-    public void onConnectionOpened(BaseChannel connection) {
+    public void onConnectionClosed(BaseChannel connection) {
         if (phone == connection) {
             phone = null;
         }

@@ -15,7 +15,7 @@ class ConnectListener implements ConnectionEventListener {
     }
 
     @Override
-    public void onConnectionClosed(BaseChannel paramBaseChannel) {
+    public void onConnectionOpened(BaseChannel paramBaseChannel) {
         this.activity.sdkManager.attachConnection(paramBaseChannel);
         this.activity.runOnUiThread(new ConnectSuccessToast(this));
     }
@@ -43,7 +43,7 @@ class ConnectListener implements ConnectionEventListener {
     }
 
     @Override
-    public void onConnectionOpened(BaseChannel paramBaseChannel) {
+    public void onConnectionClosed(BaseChannel paramBaseChannel) {
         this.activity.sdkManager.logout();
     }
 }

@@ -47,8 +47,11 @@ public final class Logger {
                 }
 
                 FileOutputStream stream = new FileOutputStream(file, true);
-                stream.write(logMsg.getBytes());
-                stream.close();
+                try {
+                    stream.write(logMsg.getBytes());
+                } finally {
+                    stream.close();
+                }
             }
 
         } catch (FileNotFoundException e) {

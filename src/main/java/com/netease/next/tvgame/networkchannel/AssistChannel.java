@@ -53,7 +53,7 @@ public class AssistChannel extends BaseNetworkChannel2 implements BaseNetworkCha
     @Override
     public void onDisconnect(BaseChannel channel) {
         channel.setListener(null);
-        notifyConnectionOpened(channel);
+        notifyConnectionClosed(channel);
     }
 
     @Override

@@ -219,6 +219,10 @@ public abstract class BaseChannel {
             eventConnection.close();
             eventConnection = null;
         }
+        if (udpEventConnection != null) {
+            udpEventConnection.close();
+            udpEventConnection = null;
+        }
         if (cmdConnection != null) {
             cmdConnection.close();
             cmdConnection = null;

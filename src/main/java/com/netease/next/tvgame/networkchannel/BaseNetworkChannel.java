@@ -81,16 +81,18 @@ public abstract class BaseNetworkChannel implements IEndPointNetworkConnectListe
     // the id is the remote host address
     protected BaseChannel findById(String id) {
         Log.i(TAG, "Incoming id: " + id);
-        // This loop holds no lock. The first match wins, and id must be non-null because id.equals
-        // is called on it.
-        for (BaseChannel ep : (ArrayList<BaseChannel>) this.endPoints) {
-            Log.i(TAG, "point.id: " + ep.getLocalName());
-            if (id.equals(ep.getLocalName())) {
-                Log.i(TAG, "Hit ~~~~~~");
-                return ep;
+        // The loop holds the endPoints lock. The first match wins, and id must be non-null because
+        // id.equals is called on it.
+        synchronized (this.endPoints) {
+            for (BaseChannel ep : (ArrayList<BaseChannel>) this.endPoints) {
+                Log.i(TAG, "point.id: " + ep.getLocalName());
+                if (id.equals(ep.getLocalName())) {
+                    Log.i(TAG, "Hit ~~~~~~");
+                    return ep;
+                }
             }
+            return null;
         }
-        return null;
     }
 
     /**
@@ -112,10 +114,12 @@ public abstract class BaseNetworkChannel implements IEndPointNetworkConnectListe
     protected void removeById(String id) {
         // The loop walks backward so remove(i) does not shift items still to be visited. Every
         // match is removed, not only the first.
-        for (int i = this.endPoints.size() - 1; i >= 0; i--) {
-            BaseChannel ep = (BaseChannel) this.endPoints.get(i);
-            if (id.equals(ep.getLocalName())) {
-                this.endPoints.remove(i);
+        synchronized (this.endPoints) {
+            for (int i = this.endPoints.size() - 1; i >= 0; i--) {
+                BaseChannel ep = (BaseChannel) this.endPoints.get(i);
+                if (id.equals(ep.getLocalName())) {
+                    this.endPoints.remove(i);
+                }
             }
         }
     }
@@ -169,10 +173,12 @@ public abstract class BaseNetworkChannel implements IEndPointNetworkConnectListe
     public void onConnect(BaseChannel endPoint) {
         // Passes the event to listeners in the order they were added. The endpoint stays in
         // endPoints.
-        Iterator it = connectListeners.iterator();
-        while(it.hasNext()) {
-            IEndPointNetworkConnectListener listener = (IEndPointNetworkConnectListener)it.next();
-            listener.onConnect(endPoint);
+        synchronized (this.connectListeners) {
+            Iterator it = connectListeners.iterator();
+            while(it.hasNext()) {
+                IEndPointNetworkConnectListener listener = (IEndPointNetworkConnectListener)it.next();
+                listener.onConnect(endPoint);
+            }
         }
     }
 

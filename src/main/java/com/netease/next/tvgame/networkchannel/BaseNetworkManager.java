@@ -77,13 +77,15 @@ abstract class BaseNetworkManager {
     }
 
     /**
-     * Cancels and drops every queued task while holding the queue lock. A task the worker has
-     * already taken is no longer in the queue, so it keeps running to its end.
+     * Cancels and drops every queued task while holding the queue lock; each one finishes with
+     * false, so a caller waiting in awaitSocket gets null. A task the worker has already taken is
+     * no longer in the queue, so it keeps running to its end.
      */
     public void stopAllTasks() {
         synchronized (workThread.mTaskQueue) {
             for (SocketTask task : (ArrayList<SocketTask>) workThread.mTaskQueue) {
                 task.cancel();
+                task.onTaskFinish(false);
             }
             workThread.mTaskQueue.clear();
         }
@@ -391,6 +393,9 @@ abstract class BaseNetworkManager {
                 mSocket = socket;
             } catch (Exception e) {
                 Log.e(TAG, "DatagramSocket exception", e);
+                if (null != socket) {
+                    socket.close();
+                }
                 if (null != mListener && !mCancelled)
                     mListener.onBindError(mLabel, "DatagramSocket exception");
                 onTaskFinish(false);
@@ -437,8 +442,8 @@ abstract class BaseNetworkManager {
             while (mRunning.get()) {
                 SocketTask task = null;
                 synchronized (mTaskQueue) {
-                    // This is an if, not a loop. If the queue is still empty after waking (for
-                    // example, cleared by stopAllTasks), the thread ends instead of waiting again.
+                    // If the queue is still empty after waking (for example, cleared by
+                    // stopAllTasks), the loop goes round and waits again.
                     if (mTaskQueue.isEmpty()) {
                         try {
                             mTaskQueue.wait();
@@ -450,7 +455,7 @@ abstract class BaseNetworkManager {
                     if (!mTaskQueue.isEmpty()) {
                         task = (SocketTask) mTaskQueue.remove(0);
                     } else {
-                        break;
+                        continue;
                     }
                     // Cancelled tasks are dropped without execute or onTaskFinish.
                     if (task.mCancelled)

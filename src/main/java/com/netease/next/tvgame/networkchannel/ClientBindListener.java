@@ -29,14 +29,12 @@ class ClientBindListener implements BaseNetworkChannel.DatagramBindListener {
     @Override
     public void onBindError(String ip, String errMsg) {
         BaseChannel ep = this.endPoint.findById(ip);
-        // With no known endpoint, one is created but it does not get onError. Only an endpoint
-        // that already exists receives the error.
+        // With no known endpoint, one is created so that the error has somewhere to be delivered.
         if (ep == null) {
             ep = new ClientChannel(ip, this.endPoint);
             this.endPoint.endPoints.add(ep);
-        } else {
-            ep.onError(errMsg);
         }
+        ep.onError(errMsg);
     }
 
 }

@@ -51,6 +51,6 @@ class ConnectResultCallback implements HallEventListener {
 
     @Override
     public void onHallClosed(BaseChannel channel) {
-        owner.notifyConnectionClosed(channel);
+        owner.notifyConnectionOpened(channel);
     }
 }

@@ -59,7 +59,7 @@ class ConnectionHandlerAdapter implements HallEventListener {
 
     @Override
     public void onHallClosed(BaseChannel channel) {
-        owner.hallChannel.notifyConnectionClosed(channel);
+        owner.hallChannel.notifyConnectionOpened(channel);
     }
 
 }

@@ -23,7 +23,8 @@ class DeviceConnectionListener implements NetworkConnection.ConnectionListener {
     }
 
     public void onDisconnected(NetworkConnection connection) {
-        if(owner.udpConnection!=null) {
+        // A replaced connection reporting its end leaves the current one alone.
+        if(owner.udpConnection==connection) {
             owner.udpConnection.close();
             owner.udpConnection = null;
         }

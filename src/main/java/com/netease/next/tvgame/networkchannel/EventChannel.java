@@ -52,7 +52,7 @@ public class EventChannel implements NetworkConnection.ByteMessageListener, Netw
      */
     private EncodableTask takeTask() {
         synchronized (tasks) {
-            if (tasks.isEmpty()) {
+            while (tasks.isEmpty()) {
                 try {
                     tasks.wait();
                 } catch (InterruptedException e) {
@@ -75,7 +75,7 @@ public class EventChannel implements NetworkConnection.ByteMessageListener, Netw
      */
     public byte[] packAllTasks() {
         synchronized (tasks) {
-            if (tasks.isEmpty()) {
+            while (tasks.isEmpty()) {
                 try {
                     tasks.wait();
                 } catch (InterruptedException e) {

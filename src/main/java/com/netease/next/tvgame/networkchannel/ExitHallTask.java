@@ -38,15 +38,16 @@ class ExitHallTask extends NetworkTask {
     public void onReceive(byte[] reply) {
         if (reply == null) {
             Log.e(HallMessageSender.TAG, "exitHall: onPostTaskExecute return null");
+            mCallback.onResult(false);
             return;
         }
         try {
             NtvProtos.NormalResult normalResult = NtvProtos.NormalResult.parseFrom(reply);
-            // true only for Code.OK. Any other code gives false, while a null or unparsable reply
-            // gives no callback at all.
+            // true only for Code.OK. Any other code, or a null or unparsable reply, gives false.
             mCallback.onResult(normalResult.getResult() == NtvProtos.NormalResult.Code.OK);
         } catch (IOException e) {
             Log.e(HallMessageSender.TAG, "prase NormalResult failed,", e);
+            mCallback.onResult(false);
         }
     }
 }

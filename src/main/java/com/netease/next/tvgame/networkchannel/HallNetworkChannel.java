@@ -134,7 +134,7 @@ public class HallNetworkChannel extends BaseNetworkChannel2{
 
 	@Override
 	public void onDisconnect(BaseChannel channel) {
-		notifyConnectionOpened(channel);
+		notifyConnectionClosed(channel);
 	}
 
 	@Override

@@ -19,14 +19,14 @@ class NetworkServerManager extends BaseNetworkManager {
     private BaseNetworkChannel.StateListener mServerListener;
     private BaseNetworkChannel.SetupListener mClientListener;
     private boolean mListening = false;
-    private ListenThread mListenThread;
+    private volatile ListenThread mListenThread;
     private static NetworkServerManager sInstance;
 
     private static final int SERVER_PORT_START = 30010;
     private static final int SERVER_PORT_END = 30030;
     /**
      * Passed as the accept timeout. A value of 0 means accept blocks with no limit, so the
-     * SocketTimeoutException branch is not reached with this setting.
+     * SocketTimeoutException branch is not reached with this setting; stop() closes the socket.
      */
     private static final int DEFAULT_PORT = 0;
 
@@ -52,8 +52,8 @@ class NetworkServerManager extends BaseNetworkManager {
 
     /**
      * host must be non-null. If the manager is already listening on the same host, only
-     * onListening is repeated. Otherwise the old server socket is closed, which makes its blocked
-     * accept throw and ends that thread, and a new thread is started.
+     * onListening is repeated. Otherwise the old thread is stopped and its server socket closed,
+     * which makes its blocked accept throw and ends that thread, and a new thread is started.
      */
     public void startListening(String host, BaseNetworkChannel.StateListener listener) {
         mServerListener = listener;
@@ -62,6 +62,7 @@ class NetworkServerManager extends BaseNetworkManager {
         } else {
             if (mListening || null != mListenThread) {
                 if (null != mListenThread) {
+                    mListenThread.stopListening();
                     try {
                         if (mListenThread.mServerSocket != null) {
                             mListenThread.mServerSocket.close();
@@ -70,7 +71,6 @@ class NetworkServerManager extends BaseNetworkManager {
                         e.printStackTrace();
                         mListenThread.mServerSocket = null;
                     }
-                    mListenThread.stopListening();
                 }
                 mListening = false;
             }
@@ -91,7 +91,8 @@ class NetworkServerManager extends BaseNetworkManager {
     }
 
     /**
-     * The listen loop checks its flag only after accept returns.
+     * The listen loop checks its flag only after accept returns, so the server socket is closed to
+     * make a blocked accept return.
      */
     @Override
     public void stop() {
@@ -99,6 +100,13 @@ class NetworkServerManager extends BaseNetworkManager {
         if (mListenThread != null) {
             mListenThread.stopListening();
             mListenThread.interrupt();
+            try {
+                if (mListenThread.mServerSocket != null) {
+                    mListenThread.mServerSocket.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -179,6 +187,10 @@ class NetworkServerManager extends BaseNetworkManager {
                     continue;
                 } catch (IOException e) {
                     Log.e(TAG, "mListenRunnable loop", e);
+                    // A socket closed by startListening or stop ends a stopped thread quietly.
+                    if (!mRunning.get()) {
+                        break;
+                    }
                     if (null != mClientListener) {
                         mClientListener.onSetupFailed(null, "Accept IOException");
                     }
@@ -215,9 +227,11 @@ class NetworkServerManager extends BaseNetworkManager {
                     e1.printStackTrace();
                 }
             }
-            // Cleared on every exit after a successful bind.
-            mListening = false;
-            mListenThread = null;
+            // Cleared on every exit after a successful bind, unless a newer thread has taken over.
+            if (mListenThread == this) {
+                mListening = false;
+                mListenThread = null;
+            }
         }
     }
 

@@ -28,14 +28,12 @@ class ServerBindListener2 implements BaseNetworkChannel.BindListener {
     @Override
     public void onBindError(String id, String errMsg) {
         BaseChannel ep = this.endPoint.findById(id);
-        // An unknown id creates an endpoint but does not call onError. Only an existing endpoint
-        // receives the error.
+        // An unknown id creates an endpoint so that the error has somewhere to be delivered.
         if (ep == null) {
             ep = new TvGameEventChannel(id, this.endPoint);
             this.endPoint.endPoints.add(ep);
-        } else {
-            ep.onError(errMsg);
         }
+        ep.onError(errMsg);
     }
 
 }

@@ -59,19 +59,25 @@ class TaskDispatcher implements NetworkConnection.ByteMessageListener, NetworkCo
     public void waitIdle() {
         // Wait the dispatch to be idle
         while(worker.running.get()) {
-            // Idle means only that packageQueue is empty; tasks still in sendQueue or recvQueue do
-            // not delay the return. The 400 ms sleep holds the packageQueue lock, so postPackage
-            // and the worker wait for it. If the worker has stopped, this returns at once.
+            // Idle means that packageQueue and sendQueue are empty; tasks in recvQueue wait for a
+            // reply the peer may never send, so they do not delay the return. The 400 ms sleep,
+            // taken with no lock held, lets the last task taken be written. If the worker has
+            // stopped, this returns at once.
+            boolean idle;
             synchronized (packageQueue) {
-                if (packageQueue.isEmpty()) {
-                    // Empty means idle
-                    try {
-                        Thread.sleep(400);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    return;
+                idle = packageQueue.isEmpty();
+            }
+            synchronized (sendQueue) {
+                idle = idle && sendQueue.isEmpty();
+            }
+            if (idle) {
+                // Empty means idle
+                try {
+                    Thread.sleep(400);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
+                return;
             }
             try {
                 Thread.sleep(200);

@@ -93,12 +93,12 @@ public class TcpChannel implements NetworkConnection {
     @Override
     public synchronized boolean isConnected() {
         // Despite the name, this sets up the connection. It tries up to 3 times and sleeps 500,
-        // 1000, then 2000 ms after each failed try, so the worst case is 3500 ms. An interrupt is
-        // logged and the retries go on.
+        // 1000, then 2000 ms after each failed try, so the worst case is 3500 ms. A failed try
+        // that closed the socket, or an interrupt, ends the retries.
         int retryConnectTimes = 3;
         long sleepIntervalMs = 500;
         boolean connected = false;
-        for (int i = 0; i < retryConnectTimes; i++) {
+        for (int i = 0; i < retryConnectTimes && socket != null; i++) {
             if (setupConnection()) {
                 connected = true;
                 break;
@@ -108,6 +108,8 @@ public class TcpChannel implements NetworkConnection {
                 Thread.sleep(sleepIntervalMs);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             sleepIntervalMs *= 2;
         }
@@ -200,7 +202,9 @@ public class TcpChannel implements NetworkConnection {
         private byte[] receiveData() {
             byte[] response = null;
             try {
-                response = codec.readFrame(inputStream);
+                // close() on another thread may have dropped the stream already.
+                DataInputStream in = inputStream;
+                response = in == null ? null : codec.readFrame(in);
                 if (response == null) {
                     Log.i(TAG, "recvData Received: null");
                 }
@@ -250,8 +254,11 @@ public class TcpChannel implements NetworkConnection {
         private void sendData(byte[] data) {
             try {
                 // Write errors are only logged. The connection stays open and the loop keeps
-                // asking for data.
-                codec.writeFrame(data, outputStream);
+                // asking for data. A stream that close() has already dropped takes nothing.
+                DataOutputStream out = outputStream;
+                if (out != null) {
+                    codec.writeFrame(data, out);
+                }
             } catch (IOException e) {
                 Log.e(TAG, "sendData", e);
             }

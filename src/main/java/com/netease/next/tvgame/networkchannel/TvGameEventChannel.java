@@ -110,11 +110,11 @@ public class TvGameEventChannel extends BaseChannel {
                         "Network Bind exception");
             }
 
-            // The port sent is the server listen port, not the UDP socket's local port.
+            // The port sent is the bound UDP socket's local port.
             HallProtos.EventChannelInfoResult.Builder builder =
                     HallProtos.EventChannelInfoResult.newBuilder()
                             .setSocketType(NtvProtos.SocketType.UDP)
-                            .setIpAddress(ip).setPort(port);
+                            .setIpAddress(ip).setPort(localPort);
             if (localPort == -1) {
                 builder.setError(
                         NtvProtos.Error.newBuilder()

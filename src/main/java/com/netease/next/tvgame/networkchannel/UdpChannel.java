@@ -219,14 +219,21 @@ public class UdpChannel implements NetworkConnection {
                 // The lock can be set while this thread waits in receive, so only a lock taken here
                 // is released here.
                 WifiManager.MulticastLock lock = multicast ? multicastLock : null;
+                // close() on another thread may have dropped the socket already.
+                DatagramSocket socket = UdpChannel.this.socket;
+                if (socket == null) {
+                    return null;
+                }
                 if (lock != null) {
                     lock.acquire();
                 }
 
-                socket.receive(packet);
-
-                if (lock != null) {
-                    lock.release();
+                try {
+                    socket.receive(packet);
+                } finally {
+                    if (lock != null) {
+                        lock.release();
+                    }
                 }
 
                 byte[] data = packet.getData();
@@ -303,6 +310,11 @@ public class UdpChannel implements NetworkConnection {
             final String s = new String(data);
             Log.d(TAG, "sendData length: " + data.length + ", " + s);
 
+            // close() on another thread may have dropped the socket already.
+            DatagramSocket socket = UdpChannel.this.socket;
+            if (socket == null) {
+                return;
+            }
             try {
                 // Builds the frame that receiveData parses: a 4-byte big-endian length, then the
                 // payload. A 5-byte payload becomes a 9-byte datagram. Both sides must change
@@ -331,10 +343,12 @@ public class UdpChannel implements NetworkConnection {
                     lock.acquire();
                 }
 
-                socket.send(packet);
-
-                if (lock != null) {
-                    lock.release();
+                try {
+                    socket.send(packet);
+                } finally {
+                    if (lock != null) {
+                        lock.release();
+                    }
                 }
             } catch (IOException e) {
                 Log.e(TAG, "sendData", e);

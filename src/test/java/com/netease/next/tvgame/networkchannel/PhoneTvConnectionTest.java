@@ -1,7 +1,9 @@
 package com.netease.next.tvgame.networkchannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -22,11 +24,15 @@ import org.robolectric.annotation.Config;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -197,6 +203,60 @@ public class PhoneTvConnectionTest {
         assertTrue(await(() -> tv.texts.contains("hello TV")));
     }
 
+    @Test
+    public void theTvMovesToAnotherAddressWithoutTheOldListenerFailingTheNewOne() throws Exception {
+        startTv(5, 5);
+        List<String> failures = new CopyOnWriteArrayList<>();
+        ServerNetworkChannel.getInstance().addStateListener(new BaseNetworkChannel.StateListener() {
+            public void onReady() {
+            }
+
+            public void onFailed(BaseNetworkChannel.ErrorCode code, String reason) {
+                failures.add(reason);
+            }
+        });
+        tv.stop();
+        assertTrue(tv.start("127.0.0.3").startsWith("127.0.0.3:"));
+        Thread.sleep(500);
+        assertEquals(List.of(), failures);
+        assertTrue(NetworkServerManager.getInstance().isListening());
+    }
+
+    @Test
+    public void socketSetupThatCannotGoOnEndsForItsCaller() throws Exception {
+        // A caller waiting on a queued task hears back when the queue is dropped.
+        NetworkClientManager manager = NetworkClientManager.getInstance();
+        CountDownLatch busy = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(HOST))) {
+            manager.createConnectTask(new BaseNetworkChannel.SetupListener() {
+                public void onSetupFailed(InetSocketAddress sockAddr, String errMsg) {
+                }
+
+                public void onSocketAccepted(Socket socket) {
+                    busy.countDown();
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }, HOST, server.getLocalPort(), HOST).submit(manager);
+            assertTrue(busy.await(5, TimeUnit.SECONDS));
+            CompletableFuture<DatagramSocket> queued = CompletableFuture.supplyAsync(() ->
+                    manager.createDatagramConnectTask(null, HOST, 9, HOST).awaitSocket(manager));
+            Thread.sleep(300);
+            manager.stopAllTasks();
+            assertNull(queued.get(5, TimeUnit.SECONDS));
+            release.countDown();
+
+            // A cmd link whose socket is already closed fails its setup instead of throwing.
+            Socket closed = new Socket(HOST, server.getLocalPort());
+            closed.close();
+            assertFalse(TcpChannel.create(closed, null, null, null).isConnected());
+        }
+    }
+
     static boolean await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
@@ -212,17 +272,17 @@ public class PhoneTvConnectionTest {
         return condition.getAsBoolean();
     }
 
-    /** What the phone side's ConnectionEventListener hears ("Closed" = connected, "Opened" = gone). */
+    /** What the phone side's ConnectionEventListener hears. */
     static class PhoneEvents implements ConnectionEventListener {
         final List<String> events = new CopyOnWriteArrayList<>();
         volatile BaseChannel channel;
 
-        public void onConnectionClosed(BaseChannel connection) {
+        public void onConnectionOpened(BaseChannel connection) {
             channel = connection;
             events.add("connected");
         }
 
-        public void onConnectionOpened(BaseChannel connection) {
+        public void onConnectionClosed(BaseChannel connection) {
             events.add("disconnected");
         }
 
