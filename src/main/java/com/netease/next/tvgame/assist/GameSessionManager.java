@@ -60,7 +60,8 @@ public class GameSessionManager {
         synchronized (sessions) {
             Iterator<AppStateInfo> iterator = sessions.iterator();
             while (iterator.hasNext()) {
-                if (packageName != null && packageName.equals(iterator.next().packageName)) {
+                String sessionPackage = iterator.next().packageName;
+                if (packageName != null && packageName.equals(sessionPackage)) {
                     iterator.remove();
                 }
             }

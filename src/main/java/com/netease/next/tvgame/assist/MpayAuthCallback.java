@@ -79,7 +79,7 @@ class MpayAuthCallback implements AuthenticationCallback {
                 .setUid(uid)
                 .build();
         NtvProtos.NEMessage msg = NetworkTask.buildRequest(HallProtos.Type.Group.MPAY.getNumber(),
-                HallProtos.Type.SubMPay.NOTIFY_LOGIN.getNumber(), NtvProtos.SourceCode.HALL, logoutStatus);
+                HallProtos.Type.SubMPay.NOTIFY_LOGOUT.getNumber(), NtvProtos.SourceCode.HALL, logoutStatus);
         session.channel.sendMessage(msg, false);
     }
 

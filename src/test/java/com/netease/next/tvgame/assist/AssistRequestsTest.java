@@ -2,6 +2,7 @@ package com.netease.next.tvgame.assist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.netease.next.tvgame.assist.AppHarness.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import tvhall.TvHall;
 
@@ -172,7 +174,7 @@ public class AssistRequestsTest {
 
         mpay(AssistProtos.Type.SubMPay.LOGOUT);
         MpayProtos.LogoutStatus logout = MpayProtos.LogoutStatus.parseFrom(
-                notified(HallProtos.Type.SubMPay.NOTIFY_LOGIN, 2).getMsgData());
+                notified(HallProtos.Type.SubMPay.NOTIFY_LOGOUT, 1).getMsgData());
         assertEquals("alice", logout.getUid());
         assertEquals(MpayProtos.ResultCode.UNKNOWN_EROOR,
                 MpayProtos.UserInfoResult.parseFrom(mpay(AssistProtos.Type.SubMPay.GET_AUTH_USER)).getCode());
@@ -218,5 +220,10 @@ public class AssistRequestsTest {
 
         mpay(AssistProtos.Type.SubMPay.EXIT_GAME);
         assertEquals(null, GameSessionManager.getInstance().getActiveSession());
+
+        // Removing no package leaves the other sessions in place.
+        AppStateInfo other = GameSessionManager.getInstance().getSession("com.netease.rz");
+        CompletableFuture.runAsync(() -> GameSessionManager.getInstance().removeSession(null)).get(5, TimeUnit.SECONDS);
+        assertSame(other, GameSessionManager.getInstance().getSession("com.netease.rz"));
     }
 }
