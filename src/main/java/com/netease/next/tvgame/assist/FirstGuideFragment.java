@@ -24,6 +24,7 @@ public class FirstGuideFragment extends Fragment {
     private ImageView pageImage;
     private ImageView arrowImage;
     private ImageView handImage;
+    private AnimatorSet animatorSet;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,9 +38,14 @@ public class FirstGuideFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so each return to the fragment builds and starts a new
-        // animator set.
+        // Each resume starts a new animator set; onPause cancels it.
         startAnimations();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        animatorSet.cancel();
     }
 
     private void initViews(View root) {
@@ -87,7 +93,7 @@ public class FirstGuideFragment extends Fragment {
         handAnimator.setDuration(2000);
         handAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(arrowAnimator, handAnimator);
         // An AnimatorSet interpolator is applied to every child animation, so it replaces the
         // interpolators set above.

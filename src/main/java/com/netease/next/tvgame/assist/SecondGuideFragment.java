@@ -24,6 +24,7 @@ public class SecondGuideFragment extends Fragment {
     private ImageView pageImage;
     private ImageView arrowImage;
     private ImageView handImage;
+    private AnimatorSet animatorSet;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,8 +44,14 @@ public class SecondGuideFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new animator set is started on every resume, not only the first time.
+        // Each resume starts a new animator set; onPause cancels it.
         startAnimations();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        animatorSet.cancel();
     }
 
     private void initViews(View root) {
@@ -89,7 +96,7 @@ public class SecondGuideFragment extends Fragment {
         handAnimator.setDuration(2000);
         handAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(arrowAnimator, handAnimator);
         // This interpolator is pushed down to both child animators and overrides their own.
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());

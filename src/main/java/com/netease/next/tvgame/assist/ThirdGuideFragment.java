@@ -25,6 +25,7 @@ public class ThirdGuideFragment extends Fragment {
     private ImageView pageImage;
     private ImageView blockImage;
     private ImageView handImage;
+    private AnimatorSet animatorSet;
     private ViewGroup blockLayout;
 
     @Override
@@ -39,8 +40,14 @@ public class ThirdGuideFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This restarts the looping animations on every resume.
+        // Each resume starts a new animator set; onPause cancels it.
         startAnimations();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        animatorSet.cancel();
     }
 
     private void initViews(View root) {
@@ -94,7 +101,7 @@ public class ThirdGuideFragment extends Fragment {
         handAnimator.setDuration(2000);
         handAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(arrowAnimator, handAnimator);
         // The set's interpolator replaces the child interpolators when the set starts.
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());

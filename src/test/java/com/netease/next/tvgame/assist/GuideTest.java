@@ -1,6 +1,7 @@
 package com.netease.next.tvgame.assist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowUiAutomation;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -72,6 +76,35 @@ public class GuideTest {
         shadowOf(Looper.getMainLooper()).idle();
         pager.findViewById(R.id.pg_5_to_use).performClick();
         assertTrue(first.isFinishing());
+    }
+
+    /** Moves the clock on in 100 ms steps, a frame each. */
+    private static void play(int millis) {
+        for (int t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void theGuidePagesAnimateOnlyWhileShown() {
+        // Frames come only as the clock is moved on, so a running animation shows part way.
+        ShadowUiAutomation.setAnimationScaleCompat(1f);
+        ShadowChoreographer.setPaused(true);
+        ActivityController<FirstAssistGuideActivity> guide = Robolectric.buildActivity(FirstAssistGuideActivity.class).setup();
+        started.add(guide);
+        play(100);
+        View arrow = guide.get().findViewById(R.id.pager_guide_arrow);
+        float start = arrow.getX();
+        play(1500);
+        float moved = arrow.getX();
+        assertNotEquals(start, moved, 0);
+
+        guide.pause();
+        play(1500);
+        assertEquals(moved, arrow.getX(), 0);
+        guide.resume();
+        play(1000);
+        assertNotEquals(moved, arrow.getX(), 0);
     }
 
     @Test
