@@ -253,7 +253,7 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 					return;
 				}
 				// A code that names no TV address (no a=host:port) is not ours: ignore it.
-				if (paramMap.get("a") == null) {
+				if (paramMap.get("a") == null || !paramMap.get("a").matches("[^:]+:\\s*\\d{1,5}\\s*")) {
 					return;
 				}
 				String[] s = paramMap.get("a").split(":");

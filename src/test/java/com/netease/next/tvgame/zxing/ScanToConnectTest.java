@@ -132,6 +132,12 @@ public class ScanToConnectTest {
         returnResult();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.get().isFinishing());
+
+        // So is a code whose address has no port.
+        shadowOf(main.get()).receiveResult(capture.getIntent(), Activity.RESULT_OK,
+                new Intent(shadowOf(scanner).getResultIntent()).putExtra("URL", "http://127.0.0.1/connect?a=127.0.0.1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.get().isFinishing());
     }
 
     @Test
