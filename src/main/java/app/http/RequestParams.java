@@ -131,8 +131,9 @@ public class RequestParams {
                 result.append("&");
 
             ArrayList<String> values = entry.getValue();
-            for (String value : values) {
-                if (values.indexOf(value) != 0)
+            for (int i = 0; i < values.size(); i++) {
+                String value = values.get(i);
+                if (i != 0)
                     result.append("&");
                 result.append(entry.getKey());
                 result.append("=");

@@ -1,6 +1,7 @@
 package app.reflect;
 
 import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 public class Reflector {
@@ -29,9 +30,9 @@ public class Reflector {
 		Class[] types = new Class[args.length];
 		int i = 0;
 		for (Object o : args) {
-			types[i++] = o.getClass();
+			types[i++] = o == null ? null : o.getClass();
 		}
-		return c.getMethod(methodName, types).invoke(obj, args);
+		return findMethod(c, methodName, types).invoke(obj, args);
 	}
 
 	public Object invokeMethodAccessible(Object obj, String methodName,
@@ -40,9 +41,9 @@ public class Reflector {
 		Class[] types = new Class[args.length];
 		int i = 0;
 		for (Object o : args) {
-			types[i++] = o.getClass();
+			types[i++] = o == null ? null : o.getClass();
 		}
-		Method m = c.getMethod(methodName, types);
+		Method m = findMethod(c, methodName, types);
 		m.setAccessible(true);
 		Object o = null;
 		try {
@@ -60,9 +61,9 @@ public class Reflector {
 		Class[] types = new Class[args.length];
 		int i = 0;
 		for (Object o : args) {
-			types[i++] = o.getClass();
+			types[i++] = o == null ? null : o.getClass();
 		}
-		return c.getMethod(methodName, types).invoke(null, args);
+		return findMethod(c, methodName, types).invoke(null, args);
 	}
 	
 	public Object invokeStaticMethodAccessible(String className,
@@ -71,9 +72,9 @@ public class Reflector {
 		Class[] types = new Class[args.length];
 		int i = 0;
 		for (Object o : args) {
-			types[i++] = o.getClass();
+			types[i++] = o == null ? null : o.getClass();
 		}
-		Method m = c.getMethod(methodName, types);
+		Method m = findMethod(c, methodName, types);
 		m.setAccessible(true);
 		Object o = null;
 		try {
@@ -91,9 +92,51 @@ public class Reflector {
 		Class[] types = new Class[args.length];
 		int i = 0;
 		for (Object o : args) {
-			types[i++] = o.getClass();
+			types[i++] = o == null ? null : o.getClass();
 		}
-		return c.getConstructor(types).newInstance(args);
+		try {
+			return c.getConstructor(types).newInstance(args);
+		} catch (NoSuchMethodException e) {
+			for (Constructor<?> k : c.getConstructors()) {
+				if (accepts(k.getParameterTypes(), types)) {
+					return k.newInstance(args);
+				}
+			}
+			throw e;
+		}
+	}
+
+	/**
+	 * The public method of that name whose parameters take arguments of these types: an exact
+	 * match first, else one whose primitive parameters take the boxed values. A null type stands
+	 * for a null argument, which any object parameter takes.
+	 */
+	private static Method findMethod(Class<?> c, String methodName, Class[] types)
+			throws NoSuchMethodException {
+		try {
+			return c.getMethod(methodName, types);
+		} catch (NoSuchMethodException e) {
+			for (Method m : c.getMethods()) {
+				if (m.getName().equals(methodName) && accepts(m.getParameterTypes(), types)) {
+					return m;
+				}
+			}
+			throw e;
+		}
+	}
+
+	private static boolean accepts(Class<?>[] params, Class[] types) {
+		if (params.length != types.length) {
+			return false;
+		}
+		for (int i = 0; i < params.length; i++) {
+			// A primitive parameter takes its box: the class of its default value, boxed.
+			Class<?> p = params[i].isPrimitive() ? Array.get(Array.newInstance(params[i], 1), 0).getClass() : params[i];
+			if (types[i] == null ? params[i].isPrimitive() : !p.isAssignableFrom(types[i])) {
+				return false;
+			}
+		}
+		return true;
 	}
 	
 	public boolean isInstanceOf(Object o, Class<?> type) {

@@ -73,6 +73,7 @@ public class UpdateChecker {
                     listener.wait();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
             return latestInfo;
         }

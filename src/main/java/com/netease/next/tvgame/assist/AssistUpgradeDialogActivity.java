@@ -180,7 +180,7 @@ public class AssistUpgradeDialogActivity extends Activity {
 	public void onEventMainThread(DownloadEvent event) {
 		if (event.getState() == 3) {
 			progressText2.setText("100%");
-			progressBar.setProgress(info.fileSize);
+			progressBar.setProgress(100);
 
 			File apk = event.getFile();
 			// A missing file, or one failing the signature check, is deleted and the dialog closes

@@ -130,10 +130,15 @@ public class DeviceManager {
 	public void removeDeviceByIp(String ip) {
 		Log.d(LOG_TAG, "removeDeviceByIp: " + ip);
 		synchronized (scanningDeviceList) {
-				// One broadcast once the entries of that address are gone.
+				// One broadcast once the entries of that address are gone from both lists.
 				for (int i = scanningDeviceList.size() - 1; i >= 0; i--) {
 					if (((DeviceInfo) scanningDeviceList.get(i)).getAddress().equals(ip)) {
 						scanningDeviceList.remove(i);
+					}
+				}
+				for (int i = deviceList.size() - 1; i >= 0; i--) {
+					if (((DeviceInfo) deviceList.get(i)).getAddress().equals(ip)) {
+						deviceList.remove(i);
 					}
 				}
 				notifyDeviceListChanged();

@@ -26,9 +26,8 @@ class DumpsysRunnable implements Runnable {
             localDataOutputStream.flush();
             localDataOutputStream.writeBytes("exit\n");
             localDataOutputStream.flush();
-            localProcess.waitFor();
-            // Output is read only after the shell has exited. It is collected 1 KB at a time until
-            // read returns -1, then logged as UTF-8.
+            // Output is read while the shell runs, so a full pipe never blocks it. It is collected
+            // 1 KB at a time until read returns -1, then logged as UTF-8.
             ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
             byte[] arrayOfByte = new byte[1024];
             while (true) {
@@ -37,6 +36,7 @@ class DumpsysRunnable implements Runnable {
                     break;
                 localByteArrayOutputStream.write(arrayOfByte, 0, i);
             }
+            localProcess.waitFor();
             String str = localByteArrayOutputStream.toString("UTF-8");
             Log.d(AssistMainActivity.LOG_TAG, str);
         } catch (IOException | InterruptedException localIOException) {

@@ -26,9 +26,9 @@ public class PointerMouseView extends SurfaceView implements SurfaceHolder.Callb
 	private Paint paint = new Paint();
 	/**
 	 * The draw loop checks this every frame. Once it is false, the loop ends after the current
-	 * frame and its sleep.
+	 * frame and its sleep. It is volatile because the draw thread reads it.
 	 */
-	private boolean drawing = false;
+	private volatile boolean drawing = false;
 	private static final int DEFAULT_FRAME_DELAY = 10;
 	/**
 	 * Milliseconds the draw thread sleeps between frames. It is volatile because that thread reads
@@ -120,12 +120,16 @@ public class PointerMouseView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     /**
-     * The thread is neither interrupted nor joined. It stops on its own when it next reads drawing
-     * as false.
+     * The thread is interrupted, not joined, so it stops even if a new surface sets drawing again
+     * before it next reads the flag.
      */
     private synchronized void stopDrawing()
     {
         drawing = false;
+        if (drawThread != null)
+        {
+            drawThread.interrupt();
+        }
         drawThread = null;
     }
     

@@ -156,7 +156,7 @@ public class ProgressView extends View{
         if (mHeightDiff > 0) {
             setMeasuredDimension(mWidth + mThumbnailBitmap.getWidth(), mHeight + Math.abs(mHeightDiff));
         } else {
-            setMeasuredDimension(mWidth + mThumbnailBitmap.getWidth(), mThumbnailBitmap.getHeight());
+            setMeasuredDimension(mWidth + mThumbnailBitmap.getWidth(), mHeight);
         }
     }
 

@@ -21,8 +21,9 @@ import app.image.BitmapLoader;
 public class RockerSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Runnable{
 
     private SurfaceHolder holder;
-    private Thread thread;
-    private boolean running;
+    // Volatile: the draw thread reads them, and a thread that is no longer this one stops.
+    private volatile Thread thread;
+    private volatile boolean running;
     private Canvas canvas;
     private Bitmap bgBitmap, rockerBitmap;
     /**
@@ -31,7 +32,7 @@ public class RockerSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private int bgX, bgY, baseX = ( int ) (200 * DisplayScale.widthScale), baseY = ( int )(210 * DisplayScale.widthScale);
     private float rockerX, rockerY, radius;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-    private boolean released = false;
+    private volatile boolean released = false;
 
     public RockerSurfaceView(Context context) {
         super(context);
@@ -106,6 +107,10 @@ public class RockerSurfaceView extends SurfaceView implements SurfaceHolder.Call
     public boolean onTouchEvent(MotionEvent event) {
 
         if(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE){
+            // A touch after a release starts the draw loop again.
+            if (released) {
+                startThread();
+            }
             double offset = Math.sqrt(Math.pow(bgX - ( int )event.getX(), 2) + Math.pow(bgY - ( int )event.getY(), 2));
             // Past the radius the knob is pinned to the circle edge in the touch direction. Inside
             // it, the knob follows the finger.
@@ -120,8 +125,8 @@ public class RockerSurfaceView extends SurfaceView implements SurfaceHolder.Call
         }else if(event.getAction() == MotionEvent.ACTION_UP){
             rockerX = baseX;
             rockerY = baseY;
-            // The knob snaps back to base. After the next frame the loop stops, and touches no
-            // longer redraw until startThread runs again.
+            // The knob snaps back to base. After the next frame the loop stops until the next
+            // touch.
             released = true;
         }
 
@@ -168,7 +173,7 @@ public class RockerSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     @Override
     public void run() {
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             drawFrame();
             try {
                 Thread.sleep(50);
