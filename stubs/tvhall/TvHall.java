@@ -4,7 +4,7 @@ import com.google.protobuf.Message;
 import com.netease.next.tvgame.networkchannel.AssistChannel;
 import com.netease.next.tvgame.networkchannel.BaseChannel;
 import com.netease.next.tvgame.networkchannel.BaseNetworkChannel;
-import com.netease.next.tvgame.networkchannel.BaseNetworkChannel2;
+import com.netease.next.tvgame.networkchannel.BaseHallChannel;
 import com.netease.next.tvgame.networkchannel.ConnectionEventListener;
 import com.netease.next.tvgame.networkchannel.IEndPointNetworkConnectListener;
 import com.netease.next.tvgame.networkchannel.MessageCallback;
@@ -63,12 +63,12 @@ public class TvHall implements ConnectionEventListener, NtvMessageListener, Mess
             }
         };
         channel.registerCallback(ready);
-        channel.connect(host, new BaseNetworkChannel2.IndexRange() {
-            public int getMinValue() {
+        channel.connect(host, new BaseHallChannel.VersionCodes() {
+            public int getLatestVersionCode() {
                 return hallLatestVersion;
             }
 
-            public int getMaxValue() {
+            public int getRunningVersionCode() {
                 return hallVersion;
             }
         });

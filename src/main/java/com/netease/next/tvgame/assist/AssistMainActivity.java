@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.netease.next.tvgame.dualcommon.UpdateVersionInfo;
 import com.netease.next.tvgame.networkchannel.BaseNetworkChannel;
-import com.netease.next.tvgame.networkchannel.BaseNetworkChannel2;
+import com.netease.next.tvgame.networkchannel.BaseHallChannel;
 import com.netease.next.tvgame.networkchannel.ConnectionEventListener;
 import com.netease.next.tvgame.networkchannel.HallNetworkChannel;
 import com.netease.next.tvgame.zxing.CaptureActivity;
@@ -53,7 +53,7 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 	private BaseNetworkChannel.StateListener networkListener = new SetupResultListener(this);
 	private ConnectionEventListener channelListener = new ConnectListener(this);
 
-	private BaseNetworkChannel2.IndexRange connectListener = new VersionInfoProvider(this);
+	private BaseHallChannel.VersionCodes versionCodes = new VersionInfoProvider(this);
 
 	@SuppressWarnings("unused")
 	private void logJsonExample() {
@@ -259,13 +259,13 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 				String[] s = paramMap.get("a").split(":");
 				String host = s[0].trim();
 				int port = Integer.parseInt(s[1].trim());
-				networkChannel.connect(host, port, connectListener);
+				networkChannel.connect(host, port, versionCodes);
 			} else if (method == 2) {
 				// Method 2 passes host:port directly in connect_ip, split the same way.
 				String[] result = data.getStringExtra("connect_ip").split(":");
 				String host = result[0].trim();
 				int port = Integer.parseInt(result[1].trim());
-				networkChannel.connect(host, port, connectListener);
+				networkChannel.connect(host, port, versionCodes);
 			}
 			break;
 		default:

@@ -1,9 +1,9 @@
 package com.netease.next.tvgame.assist;
 
 import com.netease.next.tvgame.dualcommon.UpdateVersionInfo;
-import com.netease.next.tvgame.networkchannel.BaseNetworkChannel2;
+import com.netease.next.tvgame.networkchannel.BaseHallChannel;
 
-class VersionInfoProvider implements BaseNetworkChannel2.IndexRange {
+class VersionInfoProvider implements BaseHallChannel.VersionCodes {
     final AssistMainActivity activity;
 
     VersionInfoProvider(AssistMainActivity paramAssistMainActivity) {
@@ -11,12 +11,12 @@ class VersionInfoProvider implements BaseNetworkChannel2.IndexRange {
     }
 
     @Override
-    public int getMaxValue() {
+    public int getRunningVersionCode() {
         return this.activity.pendingCount;
     }
 
     @Override
-    public int getMinValue() {
+    public int getLatestVersionCode() {
         UpdateVersionInfo localUpdateVersionInfo = this.activity.dialogHelper.check(true);
         if (localUpdateVersionInfo.versionCode == -1)
             return this.activity.pendingCount;

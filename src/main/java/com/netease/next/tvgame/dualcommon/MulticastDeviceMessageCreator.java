@@ -4,30 +4,30 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds MulticastDeviceMessage1 by reading into a fresh instance. The field order is set by
- * MulticastDeviceMessage1.readFromParcel; this creator is that class's CREATOR.
+ * Rebuilds MulticastDeviceMessage by reading into a fresh instance. The field order is set by
+ * MulticastDeviceMessage.readFromParcel; this creator is that class's CREATOR.
  */
-class MulticastDeviceMessageCreator implements Parcelable.Creator<MulticastDeviceMessage1> {
+class MulticastDeviceMessageCreator implements Parcelable.Creator<MulticastDeviceMessage> {
     MulticastDeviceMessageCreator() {
     }
 
     @Override
-    public MulticastDeviceMessage1[] newArray(int size) {
+    public MulticastDeviceMessage[] newArray(int size) {
         return createArray(size);
     }
 
     @Override
-    public MulticastDeviceMessage1 createFromParcel(Parcel parcel) {
+    public MulticastDeviceMessage createFromParcel(Parcel parcel) {
         return create(parcel);
     }
 
-    public MulticastDeviceMessage1 create(Parcel parcel) {
-        MulticastDeviceMessage1 message = new MulticastDeviceMessage1();
+    public MulticastDeviceMessage create(Parcel parcel) {
+        MulticastDeviceMessage message = new MulticastDeviceMessage();
         message.readFromParcel(parcel);
         return message;
     }
 
-    public MulticastDeviceMessage1[] createArray(int size) {
-        return new MulticastDeviceMessage1[size];
+    public MulticastDeviceMessage[] createArray(int size) {
+        return new MulticastDeviceMessage[size];
     }
 }

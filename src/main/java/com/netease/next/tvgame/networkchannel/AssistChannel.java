@@ -7,7 +7,7 @@ import com.netease.next.tvgame.proto.NtvProtos;
 
 import java.io.IOException;
 
-public class AssistChannel extends BaseNetworkChannel2 implements BaseNetworkChannel.HoldOnProvider {
+public class AssistChannel extends BaseHallChannel implements BaseNetworkChannel.HoldOnProvider {
 
     private static final String TAG = ChannelConstants.LOG_PREFIX + AssistChannel.class.getSimpleName();
 
@@ -31,11 +31,11 @@ public class AssistChannel extends BaseNetworkChannel2 implements BaseNetworkCha
         return instance;
     }
 
-    public void connect(String localName, IndexRange indexRange) {
-        if (indexRange == null) {
+    public void connect(String localName, VersionCodes versionCodes) {
+        if (versionCodes == null) {
             throw new RuntimeException("getVersionCodes must not be null");
         }
-        this.stateListener = indexRange;
+        this.versionCodes = versionCodes;
         ((ServerNetworkChannel) connection).listen(localName);
     }
 
@@ -118,8 +118,8 @@ public class AssistChannel extends BaseNetworkChannel2 implements BaseNetworkCha
                             Log.e(TAG, "assistLatestVersionCodeFromPeer < assistRunningVersionCodeFromPeer: "
                                 + assistLatestVersionCodeFromPeer + "<" + assistRunningVersionCodeFromPeer);
                         }
-                        int hallRunningVersionCodeFromTv = stateListener.getMaxValue();
-                        int hallLatestVersionCodeFromTv = stateListener.getMinValue();
+                        int hallRunningVersionCodeFromTv = versionCodes.getRunningVersionCode();
+                        int hallLatestVersionCodeFromTv = versionCodes.getLatestVersionCode();
                         if (hallLatestVersionCodeFromTv > hallRunningVersionCodeFromTv) {
                             // upgrade necessary
                             resultCode = HallProtos.VersionMatchResult.Code.UPGRADE_SERVER;

@@ -229,7 +229,7 @@ public abstract class AssistResponder implements NtvMessageListener {
                 try {
                     NtvProtos.TestText message = NtvProtos.TestText.parseFrom(msg.getMsgData().toByteArray());
 
-                    test2(channel, msg.getMsgId(), msg.getGroup(), msg.getSubtype(), message.getText());
+                    test(channel, msg.getMsgId(), msg.getGroup(), msg.getSubtype(), message.getText());
                 } catch (IOException e) {
                     Log.e(TAG, "prase Logout failed", e);
                 }
@@ -445,7 +445,7 @@ public abstract class AssistResponder implements NtvMessageListener {
     /**
      * The incoming text is only logged; the reply text is always the fixed string below.
      */
-    public void test2(BaseChannel channel, int msgId, int group, int subType, String text) {
+    public void test(BaseChannel channel, int msgId, int group, int subType, String text) {
         Log.i(TAG, "test(), content = " + text);
         getTestText();
 

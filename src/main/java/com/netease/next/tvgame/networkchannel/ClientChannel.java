@@ -10,7 +10,7 @@ public class ClientChannel extends BaseChannel {
 
     static final String TAG = ChannelConstants.LOG_PREFIX + ClientChannel.class.getSimpleName();
 
-    Runnable retryRunnable;
+    Runnable timeoutTask;
 
     Runnable heartBeatRunnable;
 
@@ -18,11 +18,11 @@ public class ClientChannel extends BaseChannel {
         super(localName, listener);
         packageProcessor = new PackageProcessor(this);
         byteProcessor = new EventByteReceiver(this);
-        cmdListener = new CmdConnectionListener2(this);
-        eventListener = new EventConnectionListener2(this);
-        udpEventListener = new UdpEventConnectionListener2(this);
+        cmdListener = new ClientCmdConnectionListener(this);
+        eventListener = new ClientEventConnectionListener(this);
+        udpEventListener = new ClientUdpEventConnectionListener(this);
         handler = new Handler(ClientNetworkChannel.getInstance().handlerThread.getLooper());
-        retryRunnable = new TearDownRunnable2(this);
+        timeoutTask = new ClientTearDownRunnable(this);
         heartBeatRunnable = new HeartBeatRunnable(this);
     }
 
@@ -31,17 +31,17 @@ public class ClientChannel extends BaseChannel {
         if (newState != ChannelState.IDLE) {
             if (newState == ChannelState.HAND_SHAKE) {
                 // time for handshake
-                handler.removeCallbacks(retryRunnable);
+                handler.removeCallbacks(timeoutTask);
                 nextTimeoutAt = SystemClock.uptimeMillis() + HAND_SHAKE_TIMEOUT_MS;
-                handler.postAtTime(retryRunnable, nextTimeoutAt);
+                handler.postAtTime(timeoutTask, nextTimeoutAt);
             } else if (newState == ChannelState.FULL_READY) {
                 // post heart beat
                 handler.post(heartBeatRunnable);
             } else {
                 // not tear down immediately, wait to see new state
-                handler.removeCallbacks(retryRunnable);
+                handler.removeCallbacks(timeoutTask);
                 nextTimeoutAt = SystemClock.uptimeMillis() + RETRY_DELAY_MS;
-                handler.postAtTime(retryRunnable, nextTimeoutAt);
+                handler.postAtTime(timeoutTask, nextTimeoutAt);
             }
         }
     }
@@ -85,6 +85,6 @@ public class ClientChannel extends BaseChannel {
     @Override
     void clearCallbacks() {
         handler.removeCallbacks(heartBeatRunnable);
-        handler.removeCallbacks(retryRunnable);
+        handler.removeCallbacks(timeoutTask);
     }
 }

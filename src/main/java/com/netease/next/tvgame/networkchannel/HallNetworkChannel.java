@@ -9,10 +9,10 @@ import com.netease.next.tvgame.proto.NtvProtos;
  * Singleton bound to the ClientNetworkChannel singleton. Each new connection starts the handshake
  * with VersionMatch.
  */
-public class HallNetworkChannel extends BaseNetworkChannel2{
+public class HallNetworkChannel extends BaseHallChannel{
     private static HallNetworkChannel instance = null;
 
-    private MessageListener messageListener2;
+    private MessageListener hallMessageListener;
 
     private static final String TAG = "TvGameNetworkChannel-" + HallNetworkChannel.class.getSimpleName();
     
@@ -24,7 +24,7 @@ public class HallNetworkChannel extends BaseNetworkChannel2{
     	this.connection = ClientNetworkChannel.getInstance();
     	this.connection.addConnectListener(this);
     	hallSender = new HallMessageSender();
-    	messageListener2 = new MessageListener();
+    	hallMessageListener = new MessageListener();
     }
 
     /**
@@ -49,11 +49,11 @@ public class HallNetworkChannel extends BaseNetworkChannel2{
     	
     	//通用网络协议：VersionMatch 用于版本校验
         public void sendVersionMatch(BaseChannel channel) {
-        	// Reads stateListener, which connect() must set before the connection opens.
+        	// Reads versionCodes, which connect() must set before the connection opens.
         	VersionCheckCallback callback = new VersionCheckCallback(this, channel);
 
-            int currentVersion = HallNetworkChannel.this.stateListener.getMaxValue();
-            int latestVersion = HallNetworkChannel.this.stateListener.getMinValue();
+            int currentVersion = HallNetworkChannel.this.versionCodes.getRunningVersionCode();
+            int latestVersion = HallNetworkChannel.this.versionCodes.getLatestVersionCode();
             
             NtvProtos.VersionInfo curVersion = NtvProtos.VersionInfo.newBuilder().setVersionCode(currentVersion).build();
             NtvProtos.VersionInfo latestVsersion = NtvProtos.VersionInfo.newBuilder().setVersionCode(latestVersion).build();
@@ -114,13 +114,13 @@ public class HallNetworkChannel extends BaseNetworkChannel2{
     private HallMessageSender hallSender;//hall messages
     
     /**
-     * The range is stored before connecting because onConnect reads it when it sends VersionMatch.
-     * A null range throws RuntimeException.
+     * The version codes are stored before connecting because onConnect reads it when it sends VersionMatch.
+     * Null version codes throw RuntimeException.
      */
-    public void connect(String ip, int port, IndexRange stateListener){
-    	if(stateListener == null)
+    public void connect(String ip, int port, VersionCodes versionCodes){
+    	if(versionCodes == null)
     		throw new RuntimeException("getVersionCodes must not be null");
-    	this.stateListener = stateListener;
+    	this.versionCodes = versionCodes;
     	((ClientNetworkChannel) this.connection).connect(ip, port);
     }
     
@@ -128,7 +128,7 @@ public class HallNetworkChannel extends BaseNetworkChannel2{
 	public void onConnect(BaseChannel channel) {
 		// The listener is set before the first send so the reply to VersionMatch is routed through
 		// MessageListener.
-		channel.setListener(messageListener2);
+		channel.setListener(hallMessageListener);
 		sendVersionMatch(channel);
 	}
 

@@ -13,8 +13,8 @@ class HeartBeatRunnable implements Runnable {
     @Override
     public void run() {
         outer.sendHeartBeat();
-        outer.handler.removeCallbacks(outer.retryRunnable);
+        outer.handler.removeCallbacks(outer.timeoutTask);
         outer.nextTimeoutAt = SystemClock.uptimeMillis() + 9000L;
-        outer.handler.postAtTime(outer.retryRunnable, outer.nextTimeoutAt);
+        outer.handler.postAtTime(outer.timeoutTask, outer.nextTimeoutAt);
     }
 }

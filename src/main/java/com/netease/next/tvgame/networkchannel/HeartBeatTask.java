@@ -28,9 +28,9 @@ class HeartBeatTask extends NetworkTask {
     @Override
     public void onReceive(byte[] originData) {
         // schedule the next heart beat
-        outer.handler.removeCallbacks(outer.retryRunnable);
+        outer.handler.removeCallbacks(outer.timeoutTask);
         outer.nextTimeoutAt = SystemClock.uptimeMillis() + 9000L;
         outer.handler.postDelayed(outer.heartBeatRunnable, BaseChannel.HEART_BEAT_DELAY_MS);
-        outer.handler.postAtTime(outer.retryRunnable, outer.nextTimeoutAt);
+        outer.handler.postAtTime(outer.timeoutTask, outer.nextTimeoutAt);
     }
 }

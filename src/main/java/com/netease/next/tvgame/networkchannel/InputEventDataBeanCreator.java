@@ -15,18 +15,18 @@ class InputEventDataBeanCreator implements Parcelable.Creator {
         return this.newInputEventDataBeanArray(size);
     }
 
-    public InputEventDataBean1 readInputEventDataBean(Parcel parcel) {
+    public InputEventDataBean readInputEventDataBean(Parcel parcel) {
         switch (parcel.readInt()) {
-        	case 1:
-            	return MotionEventDataBean1.fromParcel(parcel);
-        	case 2:
-            	return KeyEventDataBean1.fromParcel(parcel);
+        	case InputEventDataBean.MOTION_TYPE:
+            	return MotionEventDataBean.fromParcel(parcel);
+        	case InputEventDataBean.KEY_TYPE:
+            	return KeyEventDataBean.fromParcel(parcel);
         	default:
             	throw new IllegalStateException("Unexpected input event type token in parcel.");
         }
     }
 
-    public InputEventDataBean1 [] newInputEventDataBeanArray(int size) {
-        return  new InputEventDataBean1 [size];
+    public InputEventDataBean [] newInputEventDataBeanArray(int size) {
+        return  new InputEventDataBean [size];
     }
 }

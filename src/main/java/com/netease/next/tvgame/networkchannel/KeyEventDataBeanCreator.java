@@ -15,12 +15,12 @@ class KeyEventDataBeanCreator implements Parcelable.Creator {
         return this.newKeyEventDataBeanArray(size);
     }
 
-    public KeyEventDataBean1 readKeyEventDataBean(Parcel parcel) {
+    public KeyEventDataBean readKeyEventDataBean(Parcel parcel) {
         parcel.readInt();
-        return KeyEventDataBean1.fromParcel(parcel);
+        return KeyEventDataBean.fromParcel(parcel);
     }
 
-    public KeyEventDataBean1 [] newKeyEventDataBeanArray(int size) {
-        return new KeyEventDataBean1 [size];
+    public KeyEventDataBean [] newKeyEventDataBeanArray(int size) {
+        return new KeyEventDataBean [size];
     }
 }

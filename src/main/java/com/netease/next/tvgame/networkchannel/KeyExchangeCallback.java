@@ -16,10 +16,10 @@ class KeyExchangeCallback implements MessageCallback {
     final HallNetworkChannel.HallMessageSender owner;
     private final BaseChannel endPoint;
 
-    KeyExchangeCallback(HallNetworkChannel.HallMessageSender owner2,
-                        BaseChannel endPoint2) {
-        owner = owner2;
-        endPoint = endPoint2;
+    KeyExchangeCallback(HallNetworkChannel.HallMessageSender owner,
+                        BaseChannel endPoint) {
+        this.owner = owner;
+        this.endPoint = endPoint;
     }
 
     @Override

@@ -15,12 +15,12 @@ class MotionEventDataBeanCreator implements Parcelable.Creator {
         return this.newMotionEventDataBeanArray(size);
     }
 
-    public MotionEventDataBean1 readMotionEventDataBean(Parcel parcel) {
+    public MotionEventDataBean readMotionEventDataBean(Parcel parcel) {
         parcel.readInt();
-        return MotionEventDataBean1.fromParcel(parcel);
+        return MotionEventDataBean.fromParcel(parcel);
     }
 
-    public MotionEventDataBean1 [] newMotionEventDataBeanArray(int size) {
-        return new MotionEventDataBean1 [size];
+    public MotionEventDataBean [] newMotionEventDataBeanArray(int size) {
+        return new MotionEventDataBean [size];
     }
 }

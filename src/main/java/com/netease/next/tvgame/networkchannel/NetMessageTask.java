@@ -10,10 +10,10 @@ class NetMessageTask extends NetworkTask {
     final HallNetworkChannel.HallMessageSender owner;
     private final MessageCallback callback;
 
-    NetMessageTask(HallNetworkChannel.HallMessageSender owner2, NtvProtos.NEMessage msg,
+    NetMessageTask(HallNetworkChannel.HallMessageSender owner, NtvProtos.NEMessage msg,
                    boolean syncMode, MessageCallback dataListener) {
         super(msg, syncMode);
-        owner = owner2;
+        this.owner = owner;
         callback = dataListener;
     }
 

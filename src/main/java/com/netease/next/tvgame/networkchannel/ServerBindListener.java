@@ -11,7 +11,7 @@ import java.net.DatagramSocket;
 class ServerBindListener implements BaseNetworkChannel.BindListener {
 
     /**
-     * Log-only bind listener. Unlike ServerBindListener2, it stores no socket and touches no
+     * Log-only bind listener. Unlike ServerChannelBindListener, it stores no socket and touches no
      * endpoint.
      */
     final TvGameEventChannel endPoint;

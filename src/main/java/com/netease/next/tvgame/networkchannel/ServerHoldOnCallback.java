@@ -15,10 +15,10 @@ class ServerHoldOnCallback implements MessageCallback {
     final HallNetworkChannel.HallMessageSender owner;
     private final BaseChannel endPoint;
 
-    ServerHoldOnCallback(HallNetworkChannel.HallMessageSender owner2,
-                         BaseChannel endPoint2) {
-        owner = owner2;
-        endPoint = endPoint2;
+    ServerHoldOnCallback(HallNetworkChannel.HallMessageSender owner,
+                         BaseChannel endPoint) {
+        this.owner = owner;
+        this.endPoint = endPoint;
     }
 
     @Override

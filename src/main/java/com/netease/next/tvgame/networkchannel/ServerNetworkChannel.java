@@ -2,25 +2,25 @@ package com.netease.next.tvgame.networkchannel;
 
 public class ServerNetworkChannel extends BaseNetworkChannel {
 
-    static final String TAG4 = "TvGameNetworkChannel-" + ServerNetworkChannel.class.getSimpleName();
+    static final String TAG = "TvGameNetworkChannel-" + ServerNetworkChannel.class.getSimpleName();
     BindListener bindListener;
     private StateListener stateListener;
     /**
      * Forwards to setupListener, reading that field on every call, so the manager's callbacks
      * follow any later change to setupListener.
      */
-    private SetupListener setupListener2;
+    private SetupListener setupDelegate;
     private NetworkServerManager connector;
     private static ServerNetworkChannel instance;
 
     private ServerNetworkChannel() {
         this.setupListener = new ServerSetupListener(this);
-        this.bindListener = new ServerBindListener2(this);
-        this.setupListener2 = new ServerConnectDelegate(this);
+        this.bindListener = new ServerChannelBindListener(this);
+        this.setupDelegate = new ServerConnectDelegate(this);
         // Passes listening state on to every registered StateListener.
         this.stateListener = new ServerListenerDispatcher(this);
         this.connector = NetworkServerManager.getInstance();
-        this.connector.setClientListener(setupListener2);
+        this.connector.setClientListener(setupDelegate);
     }
 
     /**
@@ -44,7 +44,6 @@ public class ServerNetworkChannel extends BaseNetworkChannel {
     }
 
     public String describeCmdListen() {
-        String ret;
         StringBuilder builder = new StringBuilder();
         builder.append("Cmd Listen: ").append(connector.getListenAddress()).append(" | ");
         // Output form: "Cmd Listen: <listen> | <local addr>:<port> | <remote addr>:<port>".
@@ -57,12 +56,10 @@ public class ServerNetworkChannel extends BaseNetworkChannel {
         } else {
             builder.append("Tcp Not ready");
         }
-        ret = builder.toString();
-        return ret;
+        return builder.toString();
     }
 
     public String describeEventListen() {
-        String ret;
         StringBuilder builder = new StringBuilder();
         builder.append("Event Listen: ").append(connector.getListenAddress()).append(" | ");
         if (hasReadyEndPoint()) {
@@ -80,7 +77,6 @@ public class ServerNetworkChannel extends BaseNetworkChannel {
         } else {
             builder.append("Tcp Not ready");
         }
-        ret = builder.toString();
-        return ret;
+        return builder.toString();
     }
 }

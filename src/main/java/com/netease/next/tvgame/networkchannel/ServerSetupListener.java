@@ -33,10 +33,10 @@ class ServerSetupListener implements BaseNetworkChannel.SetupListener {
 
     @Override
     public void onSetupFailed(InetSocketAddress remoteIsa, String errMsg) {
-        Log.e(ServerNetworkChannel.TAG4, "Server setup failed: " + errMsg);
+        Log.e(ServerNetworkChannel.TAG, "Server setup failed: " + errMsg);
         // Without an address there is no id to look up, so the failure is only logged.
         if (remoteIsa == null) {
-            Log.e(ServerNetworkChannel.TAG4, "remoteIsa is null, early return");
+            Log.e(ServerNetworkChannel.TAG, "remoteIsa is null, early return");
             return;
         }
         String ip = remoteIsa.getAddress().getHostAddress();

@@ -54,7 +54,7 @@ public class TvGameEventChannel extends BaseChannel {
             // A handshake gets 60 s before teardown.
             nextTimeoutAt =
                     SystemClock.uptimeMillis()
-                            + 60000L;
+                            + HAND_SHAKE_TIMEOUT_MS;
             handler.postAtTime(timeoutTask, nextTimeoutAt);
         } else if (newState == ChannelState.FULL_READY) {
             handler.removeCallbacks(timeoutTask);
@@ -70,7 +70,7 @@ public class TvGameEventChannel extends BaseChannel {
             // timer.
             nextTimeoutAt =
                     SystemClock.uptimeMillis()
-                            + 500L;
+                            + RETRY_DELAY_MS;
             handler.postAtTime(timeoutTask, nextTimeoutAt);
         }
     }

@@ -16,10 +16,10 @@ class VersionCheckCallback implements MessageCallback {
     final HallNetworkChannel.HallMessageSender owner;
     private final BaseChannel endPoint;
 
-    VersionCheckCallback(HallNetworkChannel.HallMessageSender owner2,
-                         BaseChannel endPoint2) {
-        owner = owner2;
-        endPoint = endPoint2;
+    VersionCheckCallback(HallNetworkChannel.HallMessageSender owner,
+                         BaseChannel endPoint) {
+        this.owner = owner;
+        this.endPoint = endPoint;
     }
 
     @Override

@@ -76,16 +76,16 @@ public class PhoneTvConnectionTest {
     }
 
     private void connectPhone(int version, int latest) {
-        HallNetworkChannel.getInstance().connect(HOST, port, range(version, latest));
+        HallNetworkChannel.getInstance().connect(HOST, port, versionCodes(version, latest));
     }
 
-    private static BaseNetworkChannel2.IndexRange range(int current, int latest) {
-        return new BaseNetworkChannel2.IndexRange() {
-            public int getMinValue() {
+    private static BaseHallChannel.VersionCodes versionCodes(int current, int latest) {
+        return new BaseHallChannel.VersionCodes() {
+            public int getLatestVersionCode() {
                 return latest;
             }
 
-            public int getMaxValue() {
+            public int getRunningVersionCode() {
                 return current;
             }
         };
@@ -124,7 +124,7 @@ public class PhoneTvConnectionTest {
 
     @Test
     public void aPortWithNoListenerIsANetworkError() {
-        HallNetworkChannel.getInstance().connect(HOST, 1, range(1, 1));
+        HallNetworkChannel.getInstance().connect(HOST, 1, versionCodes(1, 1));
         assertTrue(await(() -> phone.events.stream().anyMatch(e -> e.startsWith("failed ERROR_NETWORK"))));
     }
 

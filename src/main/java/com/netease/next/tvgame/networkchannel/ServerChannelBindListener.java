@@ -6,11 +6,11 @@ import java.net.DatagramSocket;
  * Bind Listener
  *
  */
-class ServerBindListener2 implements BaseNetworkChannel.BindListener {
+class ServerChannelBindListener implements BaseNetworkChannel.BindListener {
 
     final ServerNetworkChannel endPoint;
 
-    ServerBindListener2(ServerNetworkChannel endPoint) {
+    ServerChannelBindListener(ServerNetworkChannel endPoint) {
         this.endPoint = endPoint;
     }
 

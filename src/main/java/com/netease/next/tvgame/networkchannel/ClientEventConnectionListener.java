@@ -2,21 +2,21 @@ package com.netease.next.tvgame.networkchannel;
 
 import android.util.Log;
 
-class UdpEventConnectionListener2 implements NetworkConnection.ConnectionListener {
+class ClientEventConnectionListener implements NetworkConnection.ConnectionListener {
 
     final ClientChannel outer;
 
-    UdpEventConnectionListener2(ClientChannel outer) {
+    ClientEventConnectionListener(ClientChannel outer) {
         this.outer = outer;
     }
 
     @Override
     public void onConnected(NetworkConnection conn) {
-        if (null == outer.udpEventConnection && outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
+        if (null == outer.eventConnection && outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
+            outer.eventConnection = (TcpChannel) conn;
             outer.setState(BaseChannel.ChannelState.HAND_SHAKE);
-            outer.udpEventConnection = (UdpChannel) conn;
-            Log.i(ClientChannel.TAG, "Client: UdpEventConnection connect ok");
-            outer.eventSender = (EventChannel) outer.udpEventConnection.sendDataSource;
+            Log.i(ClientChannel.TAG, "Client: EventConnection connect ok");
+            outer.eventSender = (EventChannel) outer.eventConnection.sendDataSource;
             outer.notifyChannelStatus(true);
             outer.connectListener.onConnect(outer);
         } else {
@@ -26,11 +26,11 @@ class UdpEventConnectionListener2 implements NetworkConnection.ConnectionListene
 
     @Override
     public void onDisconnected(NetworkConnection connection) {
-        if (connection == outer.udpEventConnection) {
+        if (connection == outer.eventConnection) {
             if (outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
                 outer.notifyChannelStatus(false);
             }
-            outer.udpEventConnection = null;
+            outer.eventConnection = null;
             if (outer.cmdConnection != null) {
                 // close cmdConnection, naturally onDisconnect of cmdConnection get called
                 outer.cmdConnection.close();

@@ -3,14 +3,14 @@ package com.netease.next.tvgame.networkchannel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class BaseNetworkChannel2 implements IEndPointNetworkConnectListener {
-    private static final String TAG = "TvGameNetworkChannel-" + BaseNetworkChannel2.class.getSimpleName();
+public abstract class BaseHallChannel implements IEndPointNetworkConnectListener {
+    private static final String TAG = "TvGameNetworkChannel-" + BaseHallChannel.class.getSimpleName();
     protected BaseNetworkChannel connection;
-    protected IndexRange stateListener;
+    protected VersionCodes versionCodes;
     protected IEndPointNetworkConnectListener endPointListener;
     protected NtvMessageListener messageListener;
     protected ArrayList listeners = new ArrayList();
-    protected BaseNetworkChannel2() {
+    protected BaseHallChannel() {
     }
 
     public void registerCallback(BaseNetworkChannel.StateListener callBack) {
@@ -82,10 +82,10 @@ public abstract class BaseNetworkChannel2 implements IEndPointNetworkConnectList
         }
     }
 
-    public interface IndexRange {
-        int getMinValue();
+    public interface VersionCodes {
+        int getLatestVersionCode();
 
-        int getMaxValue();
+        int getRunningVersionCode();
 
     }
 }

@@ -3,11 +3,11 @@ package com.netease.next.tvgame.networkchannel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class KeyEventDataBean1 extends InputEventDataBean1 implements Parcelable {
+public class KeyEventDataBean extends InputEventDataBean implements Parcelable {
 	private int action;
 	private int keyCode;
 
-	public KeyEventDataBean1() {
+	public KeyEventDataBean() {
 		
 	}
 	
@@ -51,8 +51,8 @@ public class KeyEventDataBean1 extends InputEventDataBean1 implements Parcelable
 	/**
 	 * Expects the parcel to be positioned just past the KEY_TYPE tag.
 	 */
-	public static KeyEventDataBean1 fromParcel(Parcel in) {
-		KeyEventDataBean1 obj = new KeyEventDataBean1();
+	public static KeyEventDataBean fromParcel(Parcel in) {
+		KeyEventDataBean obj = new KeyEventDataBean();
 		obj.readFromParcel(in);
 		return obj;
 	}

@@ -2,11 +2,11 @@ package com.netease.next.tvgame.networkchannel;
 
 import android.util.Log;
 
-class CmdConnectionListener2 implements NetworkConnection.ConnectionListener {
+class ClientCmdConnectionListener implements NetworkConnection.ConnectionListener {
 
     final ClientChannel outer;
 
-    CmdConnectionListener2(ClientChannel outer) {
+    ClientCmdConnectionListener(ClientChannel outer) {
         this.outer = outer;
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Base for parcelled input events. Subclasses write MOTION_TYPE or KEY_TYPE as the first int, and
  * their readFromParcel starts just after that tag.
  */
-public abstract class InputEventDataBean1 implements Parcelable {
+public abstract class InputEventDataBean implements Parcelable {
 	protected static final int MOTION_TYPE = 1;
 	protected static final int KEY_TYPE = 2;
 	

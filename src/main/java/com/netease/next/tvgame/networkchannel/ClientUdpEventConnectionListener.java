@@ -2,21 +2,21 @@ package com.netease.next.tvgame.networkchannel;
 
 import android.util.Log;
 
-class EventConnectionListener2 implements NetworkConnection.ConnectionListener {
+class ClientUdpEventConnectionListener implements NetworkConnection.ConnectionListener {
 
     final ClientChannel outer;
 
-    EventConnectionListener2(ClientChannel outer) {
+    ClientUdpEventConnectionListener(ClientChannel outer) {
         this.outer = outer;
     }
 
     @Override
     public void onConnected(NetworkConnection conn) {
-        if (null == outer.eventConnection && outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
-            outer.eventConnection = (TcpChannel) conn;
+        if (null == outer.udpEventConnection && outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
             outer.setState(BaseChannel.ChannelState.HAND_SHAKE);
-            Log.i(ClientChannel.TAG, "Client: EventConnection connect ok");
-            outer.eventSender = (EventChannel) outer.eventConnection.sendDataSource;
+            outer.udpEventConnection = (UdpChannel) conn;
+            Log.i(ClientChannel.TAG, "Client: UdpEventConnection connect ok");
+            outer.eventSender = (EventChannel) outer.udpEventConnection.sendDataSource;
             outer.notifyChannelStatus(true);
             outer.connectListener.onConnect(outer);
         } else {
@@ -26,11 +26,11 @@ class EventConnectionListener2 implements NetworkConnection.ConnectionListener {
 
     @Override
     public void onDisconnected(NetworkConnection connection) {
-        if (connection == outer.eventConnection) {
+        if (connection == outer.udpEventConnection) {
             if (outer.getState() == BaseChannel.ChannelState.EVENT_SETUP) {
                 outer.notifyChannelStatus(false);
             }
-            outer.eventConnection = null;
+            outer.udpEventConnection = null;
             if (outer.cmdConnection != null) {
                 // close cmdConnection, naturally onDisconnect of cmdConnection get called
                 outer.cmdConnection.close();

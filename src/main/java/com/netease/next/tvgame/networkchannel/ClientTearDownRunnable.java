@@ -2,11 +2,11 @@ package com.netease.next.tvgame.networkchannel;
 
 import android.util.Log;
 
-class TearDownRunnable2 implements Runnable {
+class ClientTearDownRunnable implements Runnable {
 
     final ClientChannel outer;
 
-    TearDownRunnable2(ClientChannel outer) {
+    ClientTearDownRunnable(ClientChannel outer) {
         this.outer = outer;
     }
 

@@ -3,7 +3,7 @@ package com.netease.next.tvgame.networkchannel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class MotionEventDataBean1 extends InputEventDataBean1 implements Parcelable {
+public class MotionEventDataBean extends InputEventDataBean implements Parcelable {
 	private long eventTime;
 	private int action;
 	/**
@@ -15,7 +15,7 @@ public class MotionEventDataBean1 extends InputEventDataBean1 implements Parcela
 	private int source;
 	private String data;
 
-	public MotionEventDataBean1() {
+	public MotionEventDataBean() {
 
 	}
 
@@ -123,8 +123,8 @@ public class MotionEventDataBean1 extends InputEventDataBean1 implements Parcela
 	/**
 	 * Expects the parcel to be positioned just past the MOTION_TYPE tag.
 	 */
-	public static MotionEventDataBean1 fromParcel(Parcel in) {
-		MotionEventDataBean1 obj = new MotionEventDataBean1();
+	public static MotionEventDataBean fromParcel(Parcel in) {
+		MotionEventDataBean obj = new MotionEventDataBean();
 		obj.readFromParcel(in);
 		return obj;
 	}

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * timestamp (long), sendDevice, deviceType, ipInfos, msgType. writeToParcel and readFromParcel
  * must keep the same order and types, or every later field is misread.
  */
-public class MulticastDeviceMessage1 implements Parcelable, Serializable {
+public class MulticastDeviceMessage implements Parcelable, Serializable {
      public static final int MSG_ONLINE = 100001;
      public static final int MSG_OFFLINE = 100003;
      public static final Parcelable.Creator CREATOR = new MulticastDeviceMessageCreator();
@@ -19,10 +19,10 @@ public class MulticastDeviceMessage1 implements Parcelable, Serializable {
      private int deviceType;
      private String ipInfos;
      private int msgType;
-     public MulticastDeviceMessage1() {
+     public MulticastDeviceMessage() {
      }
 
-     public MulticastDeviceMessage1(long timestamp, String sendDevice, int deviceType, String ipInfos, int msgType) {
+     public MulticastDeviceMessage(long timestamp, String sendDevice, int deviceType, String ipInfos, int msgType) {
          this.timestamp = timestamp;
          this.sendDevice = sendDevice;
          this.deviceType = deviceType;
@@ -120,7 +120,7 @@ public class MulticastDeviceMessage1 implements Parcelable, Serializable {
          buffer.append("DeviceType: ").append(this.deviceType == 1 ? "Tv" : "Phone")
                  .append(", ");
          buffer.append("IpInfos: ").append(this.ipInfos).append(", ");
-         buffer.append("MsgType: ").append(MulticastDeviceMessage1.getMsgTypeName(this.msgType))
+         buffer.append("MsgType: ").append(MulticastDeviceMessage.getMsgTypeName(this.msgType))
                  .append(", ");
          return buffer.toString();
      }
