@@ -28,7 +28,7 @@ class NetworkServerManager extends BaseNetworkManager {
      * Passed as the accept timeout. A value of 0 means accept blocks with no limit, so the
      * SocketTimeoutException branch is not reached with this setting; stop() closes the socket.
      */
-    private static final int DEFAULT_PORT = 0;
+    private static final int ACCEPT_TIMEOUT_MS = 0;
 
     private NetworkServerManager() {
         super("ServerWorkThread");
@@ -133,7 +133,7 @@ class NetworkServerManager extends BaseNetworkManager {
                     InetSocketAddress socketAddress = new InetSocketAddress(mHost, port);
                     mServerSocket = new ServerSocket();
                     mServerSocket.setReuseAddress(false);
-                    mServerSocket.setSoTimeout(DEFAULT_PORT);
+                    mServerSocket.setSoTimeout(ACCEPT_TIMEOUT_MS);
                     mServerSocket.bind(socketAddress, 2);
                     break;
                 } catch (SocketException e) {

@@ -21,13 +21,13 @@ class ServerBindListener implements BaseNetworkChannel.BindListener {
     }
 
     @Override
-    public void onBindSuccess(String anchor1Id, DatagramSocket socket) {
+    public void onBindSuccess(String id, DatagramSocket socket) {
         // On success the socket is only reported, not kept.
         Log.e(TvGameEventChannel.TAG, "Bind Ok: " + socket.getLocalAddress().getHostAddress() + ":" + socket.getLocalPort());
     }
 
     @Override
-    public void onBindError(String anchor1Id, String errMsg) {
+    public void onBindError(String id, String errMsg) {
         Log.e(TvGameEventChannel.TAG, "Bind Error: " + errMsg);
     }
 

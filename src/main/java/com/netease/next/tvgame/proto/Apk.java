@@ -78,16 +78,16 @@ public final class Apk extends Message {
 		if (o == this) return true;
 		if (!(o instanceof Apk)) return false;
 		
-		Apk o1 = (Apk)o;
+		Apk other = (Apk)o;
 		return 
-				equals(apkId, o1.apkId) &&
-				equals(packageName, o1.packageName) &&
-				equals(versionCode, o1.versionCode) &&
-				equals(versionName, o1.versionName) &&
-				equals(mac, o1.mac) &&
-				equals(description, o1.description) &&
-				equals(downloadUrl, o1.downloadUrl) &&
-				equals(apkFileSize, o1.apkFileSize);
+				equals(apkId, other.apkId) &&
+				equals(packageName, other.packageName) &&
+				equals(versionCode, other.versionCode) &&
+				equals(versionName, other.versionName) &&
+				equals(mac, other.mac) &&
+				equals(description, other.description) &&
+				equals(downloadUrl, other.downloadUrl) &&
+				equals(apkFileSize, other.apkFileSize);
 	}
 		 
 	/**

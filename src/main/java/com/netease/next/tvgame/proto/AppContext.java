@@ -54,12 +54,12 @@ public final class AppContext extends Message {
 		if (o == this) return true;
 		if (!(o instanceof AppContext)) return false;
 		
-		AppContext o1 = (AppContext)o;
+		AppContext other = (AppContext)o;
 		return 
-				equals(packageName, o1.packageName) &&
-				equals(versionCode, o1.versionCode) &&
-				equals(versionName, o1.versionName) &&
-				equals(androidPlatformCode, o1.androidPlatformCode);
+				equals(packageName, other.packageName) &&
+				equals(versionCode, other.versionCode) &&
+				equals(versionName, other.versionName) &&
+				equals(androidPlatformCode, other.androidPlatformCode);
 	}
 		 
 	/**

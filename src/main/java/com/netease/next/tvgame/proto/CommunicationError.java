@@ -38,10 +38,10 @@ public final class CommunicationError extends Message {
 		if (o == this) return true;
 		if (!(o instanceof CommunicationError)) return false;
 		
-		CommunicationError o1 = (CommunicationError)o;
+		CommunicationError other = (CommunicationError)o;
 		return 
-				equals(errCode, o1.errCode) &&
-				equals(errMsg, o1.errMsg);
+				equals(errCode, other.errCode) &&
+				equals(errMsg, other.errMsg);
 	}
 		 
 	/**

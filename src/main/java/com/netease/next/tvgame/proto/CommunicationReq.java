@@ -50,12 +50,12 @@ public final class CommunicationReq extends Message {
 		if (o == this) return true;
 		if (!(o instanceof CommunicationReq)) return false;
 		
-		CommunicationReq o1 = (CommunicationReq)o;
+		CommunicationReq other = (CommunicationReq)o;
 		return 
-				equals(body, o1.body) &&
-				equals(devCtx, o1.devCtx) &&
-				equals(netCtx, o1.netCtx) &&
-				equals(appCtx, o1.appCtx);
+				equals(body, other.body) &&
+				equals(devCtx, other.devCtx) &&
+				equals(netCtx, other.netCtx) &&
+				equals(appCtx, other.appCtx);
 	}
 		 
 	/**

@@ -38,10 +38,10 @@ public final class CommunicationRes extends Message {
 		if (o == this) return true;
 		if (!(o instanceof CommunicationRes)) return false;
 		
-		CommunicationRes o1 = (CommunicationRes)o;
+		CommunicationRes other = (CommunicationRes)o;
 		return 
-				equals(body, o1.body) &&
-				equals(err, o1.err);
+				equals(body, other.body) &&
+				equals(err, other.err);
 	}
 		 
 	/**
