@@ -52,7 +52,7 @@ public class DownloadNotifier {
 			return (packageInfo != null) ? (String)packageInfo.applicationInfo.loadLabel(packageManager) : "";
 		}
 		
-		public String getPackageName2() {
+		public String getPackageName() {
 			return (packageInfo != null) ? packageInfo.packageName : "";
 		}
 		
@@ -73,7 +73,7 @@ public class DownloadNotifier {
 		this.progressTextId = progressTextId;
 		this.targetClass = targetClass;
 		// 取当前时间戳去掉前4位后的数字作为通知id
-		String sid = (new Long(System.currentTimeMillis())).toString();
+		String sid = Long.toString(System.currentTimeMillis());
 		// Epoch millis currently have 13 digits, so dropping the first 4 leaves 9, which always
 		// fits an int. For example, 1712345678901 gives 345678901. The value repeats about every
 		// 11.6 days, and two notifiers made in the same millisecond get the same id.
@@ -89,7 +89,7 @@ public class DownloadNotifier {
 		notification.icon = android.R.drawable.stat_sys_download;
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		
-		this.remoteViews = new RemoteViews(appInfo.getPackageName2(), layoutId);		
+		this.remoteViews = new RemoteViews(appInfo.getPackageName(), layoutId);		
 		remoteViews.setImageViewResource(iconViewId, appInfo.getAppIcon());
 		notification.contentView = remoteViews;
 		

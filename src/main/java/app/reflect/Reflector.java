@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 public class Reflector {
 	
-	public Object getField2(Object obj, String fieldName) throws Exception {
+	public Object getField(Object obj, String fieldName) throws Exception {
 		Class<?> c = obj.getClass();
 		return c.getField(fieldName).get(obj);
 	}
@@ -17,11 +17,10 @@ public class Reflector {
 		return c.getField(fieldName).get(c);
 	}
 
-	public Method getMethod2(String className, String methodName,
+	public Method getMethod(String className, String methodName,
 			Class[] parameterTypes) throws Exception {
 		Class<?> c = Class.forName(className);
-		Method m = c.getMethod(methodName, parameterTypes);
-		return m;
+		return c.getMethod(methodName, parameterTypes);
 	}
 	
 	public Object invokeMethod(Object obj, String methodName, Object[] args)
@@ -86,7 +85,7 @@ public class Reflector {
 		return o;
 	}
 	
-	public Object newInstance2(String className, Object[] args)
+	public Object newInstance(String className, Object[] args)
 			throws Exception {
 		Class<?> c = Class.forName(className);
 		Class[] types = new Class[args.length];

@@ -11,7 +11,7 @@ import com.netease.next.tvgame.proto.AppContext;
 import com.netease.next.tvgame.proto.DeviceContext;
 import com.netease.next.tvgame.proto.NetworkContext;
 
-import app.device.DeviceInfo2;
+import app.device.DeviceInfo;
 import com.netease.next.tvgame.networkchannel.NetworkUtil;
 
 /**
@@ -41,7 +41,7 @@ public class ContextCollector {
 	 * type and IP.
 	 */
 	public static NetworkContext buildNetworkContext(Context context) {
-		String networkType = DeviceInfo2.getActiveNetworkName(context);
+		String networkType = DeviceInfo.getActiveNetworkName(context);
 		String ip = NetworkUtil.getLocalIpAddress(context);
 		NetworkContext.Builder builder = new NetworkContext.Builder();
 		builder.type(networkType);
@@ -86,9 +86,9 @@ public class ContextCollector {
 		int screenHeight = dm.heightPixels;
 		int screenWidth = dm.widthPixels;
 
-		String imei = DeviceInfo2.getDeviceId2(context);
+		String imei = DeviceInfo.getDeviceId(context);
 		String name = NetworkUtil.getDeviceModel();
-		String macAddress = DeviceInfo2.getWifiMacAddress(context);
+		String macAddress = DeviceInfo.getWifiMacAddress(context);
 
 		DeviceContext.Builder builder = new DeviceContext.Builder();
 		builder.name(name);

@@ -2,12 +2,11 @@ package app.util2;
 
 import android.content.Context;
 
-import app.device.DeviceInfo2;
+import app.device.DeviceInfo;
 
 public class ContextLookup {
 	public static String getIdentifier(Context context) {
 		// Returns the device identifier for this context, with no check or caching.
-		String identifier = DeviceInfo2.getDeviceId2(context);
-		return identifier;
+		return DeviceInfo.getDeviceId(context);
 	}
 }

@@ -850,7 +850,7 @@ public class ServerApi
         return paramList;
     }
 
-	public static final class DeviceInfo2 {
+	public static final class DeviceInfo {
 		public byte[] key;
 		public String deviceId;
 		public String ursDeviceId;
@@ -2256,7 +2256,7 @@ public class ServerApi
 	}
 
 	@SneakyThrows
-	public DeviceInfo2 registerDevice(int protocolVersion,
+	public DeviceInfo registerDevice(int protocolVersion,
 			String macAddress,
 			String deviceType,
 			int systemVersion,
@@ -2295,7 +2295,7 @@ public class ServerApi
 			}
 
 			try {
-				DeviceInfo2 r = new DeviceInfo2();
+				DeviceInfo r = new DeviceInfo();
 				JSONObject deviceInfo = jsonBody.getJSONObject("device");
 				r.deviceId = deviceInfo.getString("id");
 				r.ursDeviceId = deviceInfo.getString("urs_device_id");

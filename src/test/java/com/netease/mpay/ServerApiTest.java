@@ -39,7 +39,7 @@ public class ServerApiTest {
     private PayServer server;
     private Context context;
     private ServerApi api;
-    private ServerApi.DeviceInfo2 device;
+    private ServerApi.DeviceInfo device;
 
     @Before
     public void setUp() throws Exception {

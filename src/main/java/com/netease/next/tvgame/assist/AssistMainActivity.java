@@ -42,14 +42,14 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 	private RelativeLayout nonWifiSureLayout;
 
 	DataControlManager sdkManager;
-	UpdateChecker dialogHelper;
+	UpdateChecker updateChecker;
 
 	private HallNetworkChannel networkChannel;
-	private DeviceManager userManager;
-	private AssistSettings sessionHelper;
+	private DeviceManager deviceManager;
+	private AssistSettings assistSettings;
 	private Handler handler;
 
-	int pendingCount;
+	int runningVersionCode;
 	private BaseNetworkChannel.StateListener networkListener = new SetupResultListener(this);
 	private ConnectionEventListener channelListener = new ConnectListener(this);
 
@@ -94,19 +94,19 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 		networkChannel.addListener(channelListener);
 		networkChannel.registerCallback(networkListener);
 
-		userManager = DeviceManager.getInstance();
-		busManager = ExpandActivityManager.getInstance();
+		deviceManager = DeviceManager.getInstance();
+		activityManager = ExpandActivityManager.getInstance();
 		sdkManager = DataControlManager.getInstance();
 
 		// Undone by sendOffline() in onDestroy.
-		sdkManager.connectionManager.init(this);
+		sdkManager.multicastDeviceManager.init(this);
 
 		handler = new Handler();
-		sessionHelper = AssistSettings.getInstance();
-		dialogHelper = UpdateChecker.getInstance(sessionHelper);
+		assistSettings = AssistSettings.getInstance();
+		updateChecker = UpdateChecker.getInstance(assistSettings);
 		// Results come back through onUpdate, which this class implements.
-		dialogHelper.checkAsync(this, true);
-		pendingCount = sessionHelper.getLastRunningVersion();
+		updateChecker.checkAsync(this, true);
+		runningVersionCode = assistSettings.getLastRunningVersion();
 
 		startBackgroundTask();
 	}
@@ -190,7 +190,7 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 			if (nonWifiLayout != null && nonWifiLayout.getVisibility() == View.VISIBLE) {
 				nonWifiLayout.setVisibility(View.GONE);
 				try {
-					if (Build.VERSION.SDK_INT > 10) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
 					} else {
 						startActivity(new Intent(
@@ -278,7 +278,7 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 		// Listeners and the connection manager are released before super.onDestroy().
 		networkChannel.removeListener(channelListener);
 		networkChannel.unregisterCallback(networkListener);
-		sdkManager.connectionManager.sendOffline();
+		sdkManager.multicastDeviceManager.sendOffline();
 		super.onDestroy();
 
 		// Only after a confirmed double back press does the whole process end, not just this

@@ -7,19 +7,19 @@ import tracker.ActivityTracker;
 
 public abstract class BaseExpandActivity extends BaseActivity {
 
-	private static final String TAG2 = "TvGameAssist-" + BaseExpandActivity.class.getSimpleName();
-	protected InputEventProcessor sessionManager;
-	protected ExpandActivityManager busManager;
+	private static final String TAG = "TvGameAssist-" + BaseExpandActivity.class.getSimpleName();
+	protected InputEventProcessor inputEventProcessor;
+	protected ExpandActivityManager activityManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Log.i(TAG2, "onCreate onCreate: " + toString());
-		sessionManager = InputEventProcessor.getInstance();
-		busManager = ExpandActivityManager.getInstance();
+		Log.i(TAG, "onCreate onCreate: " + toString());
+		inputEventProcessor = InputEventProcessor.getInstance();
+		activityManager = ExpandActivityManager.getInstance();
 		// Registered after super.onCreate and unregistered before super.onDestroy, so
 		// ExpandActivityManager holds each activity only between those two points.
-		busManager.onActivityCreated(this);
+		activityManager.onActivityCreated(this);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public abstract class BaseExpandActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		busManager.onActivityDestroyed(BaseExpandActivity.this);
+		activityManager.onActivityDestroyed(BaseExpandActivity.this);
 		super.onDestroy();
 	}
 }

@@ -9,13 +9,13 @@ class BusyToast implements Runnable {
     /**
      * busyId is the id received with ERROR_BUSY, and it is shown as given.
      */
-    BusyToast(ConnectListener connectSuccessToast, String paramString) {
-        this.listener = connectSuccessToast;
-        this.busyId = paramString;
+    BusyToast(ConnectListener listener, String busyId) {
+        this.listener = listener;
+        this.busyId = busyId;
     }
 
     @Override
     public void run() {
-        Toast.makeText(this.listener.activity, "大厅已有其他助手连接, id: " + this.busyId, 1).show();
+        Toast.makeText(this.listener.activity, "大厅已有其他助手连接, id: " + this.busyId, Toast.LENGTH_LONG).show();
     }
 }

@@ -22,11 +22,11 @@ public class DataControlManager {
     private static DataControlManager instance = null;
 
     BaseChannel dataConnection;
-    private AssistResponder connectionStateListener = null;
+    private AssistResponder responder = null;
 
     private Context context;
     private ClientNetworkChannel networkChannelManager;
-    MulticastDeviceManager connectionManager;
+    MulticastDeviceManager multicastDeviceManager;
     ExpandActivityManager activityManager;
 
     GameSessionManager assistSession;
@@ -35,13 +35,13 @@ public class DataControlManager {
     String versionName;
 
     private DataControlManager() {
-        connectionStateListener = new DataControlResponder(this);
+        responder = new DataControlResponder(this);
 
         // GameAssistApplication must already be created before the first getInstance call.
         context = GameAssistApplication.getInstance().getApplicationContext();
 
         networkChannelManager = ClientNetworkChannel.getInstance();
-        connectionManager = MulticastDeviceManager.getInstance();
+        multicastDeviceManager = MulticastDeviceManager.getInstance();
         activityManager = ExpandActivityManager.getInstance();
         assistSession = GameSessionManager.getInstance();
 
@@ -75,7 +75,7 @@ public class DataControlManager {
         dataConnection = connection;
 
         if (dataConnection != null) {
-            dataConnection.setListener(connectionStateListener);
+            dataConnection.setListener(responder);
         }
     }
 

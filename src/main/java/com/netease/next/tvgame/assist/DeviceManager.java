@@ -40,7 +40,7 @@ public class DeviceManager {
 	private DeviceManager() {
 		app = GameAssistApplication.getInstance();
 		handler = new Handler(app.getMainLooper());
-		DataControlManager.getInstance().connectionManager.setListener(listener);
+		DataControlManager.getInstance().multicastDeviceManager.setListener(listener);
 	}
 
 	private static DeviceManager instance;

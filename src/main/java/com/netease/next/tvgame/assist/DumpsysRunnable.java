@@ -10,36 +10,36 @@ import java.io.IOException;
 class DumpsysRunnable implements Runnable {
     final AssistMainActivity activity;
 
-    DumpsysRunnable(AssistMainActivity paramAssistMainActivity) {
-        this.activity = paramAssistMainActivity;
+    DumpsysRunnable(AssistMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         try {
-            Process localProcess = Runtime.getRuntime().exec("sh");
-            DataOutputStream localDataOutputStream = new DataOutputStream(localProcess.getOutputStream());
-            DataInputStream localDataInputStream = new DataInputStream(localProcess.getInputStream());
-            localDataOutputStream.writeBytes("id\n");
-            localDataOutputStream.flush();
-            localDataOutputStream.writeBytes("dumpsys activity top\n");
-            localDataOutputStream.flush();
-            localDataOutputStream.writeBytes("exit\n");
-            localDataOutputStream.flush();
+            Process process = Runtime.getRuntime().exec("sh");
+            DataOutputStream out = new DataOutputStream(process.getOutputStream());
+            DataInputStream in = new DataInputStream(process.getInputStream());
+            out.writeBytes("id\n");
+            out.flush();
+            out.writeBytes("dumpsys activity top\n");
+            out.flush();
+            out.writeBytes("exit\n");
+            out.flush();
             // Output is read while the shell runs, so a full pipe never blocks it. It is collected
             // 1 KB at a time until read returns -1, then logged as UTF-8.
-            ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] arrayOfByte = new byte[1024];
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
             while (true) {
-                int i = localDataInputStream.read(arrayOfByte);
-                if (i == -1)
+                int count = in.read(buffer);
+                if (count == -1)
                     break;
-                localByteArrayOutputStream.write(arrayOfByte, 0, i);
+                output.write(buffer, 0, count);
             }
-            localProcess.waitFor();
-            String str = localByteArrayOutputStream.toString("UTF-8");
+            process.waitFor();
+            String str = output.toString("UTF-8");
             Log.d(AssistMainActivity.LOG_TAG, str);
-        } catch (IOException | InterruptedException localIOException) {
+        } catch (IOException | InterruptedException e) {
         }
     }
 }

@@ -9,9 +9,9 @@ import com.netease.next.tvgame.proto.EventProtos;
 class EventMessageRequest extends EncodableTask {
     final InputEventProcessor processor;
 
-    EventMessageRequest(InputEventProcessor paramInputEventProcessor, Object paramObject) {
-        super(paramObject);
-        this.processor = paramInputEventProcessor;
+    EventMessageRequest(InputEventProcessor processor, Object event) {
+        super(event);
+        this.processor = processor;
     }
 
     @Override

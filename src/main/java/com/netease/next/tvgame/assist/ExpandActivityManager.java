@@ -29,20 +29,20 @@ public class ExpandActivityManager {
     private ExpandActivityManager() {
     }
 
-    public void onActivityCreated(BaseExpandActivity paramBaseExpandActivity)
+    public void onActivityCreated(BaseExpandActivity activity)
     {
         synchronized (lock) {
-            Log.i(LOG_TAG, "doOnCreate: " + paramBaseExpandActivity.toString());
-            this.expandActivities.add(paramBaseExpandActivity);
+            Log.i(LOG_TAG, "doOnCreate: " + activity.toString());
+            this.expandActivities.add(activity);
         }
     }
 
-    public void onActivityDestroyed(BaseExpandActivity paramBaseExpandActivity)
+    public void onActivityDestroyed(BaseExpandActivity activity)
     {
         synchronized (lock) {
-            Log.i(LOG_TAG, "doOnDestroy: " + paramBaseExpandActivity.toString());
+            Log.i(LOG_TAG, "doOnDestroy: " + activity.toString());
             // Removes the first equal entry and does nothing if the activity is absent.
-            this.expandActivities.remove(paramBaseExpandActivity);
+            this.expandActivities.remove(activity);
         }
     }
 
@@ -50,17 +50,17 @@ public class ExpandActivityManager {
     {
         Log.i(LOG_TAG, "logout");
         Log.i(LOG_TAG, "mExpandActivities.size(): " + this.expandActivities.size());
-        Activity localActivity;
+        Activity topActivity;
         // Java monitors are reentrant, so getTopActivity can take lock again while it is already
         // held here.
         synchronized (lock) {
 
-            localActivity = getTopActivity();
+            topActivity = getTopActivity();
             // With no registered activity, logout does nothing.
-            if (localActivity != null) {
-                Intent localIntent = new Intent(localActivity, AssistMainActivity.class);
-                localIntent.setFlags(603979776);
-                localActivity.startActivity(localIntent);
+            if (topActivity != null) {
+                Intent intent = new Intent(topActivity, AssistMainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                topActivity.startActivity(intent);
             }
         }
     }

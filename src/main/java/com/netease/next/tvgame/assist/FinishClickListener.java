@@ -5,12 +5,12 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final TVDeviceListActivity activity;
 
-    FinishClickListener(TVDeviceListActivity paramTVDeviceListActivity) {
-        this.activity = paramTVDeviceListActivity;
+    FinishClickListener(TVDeviceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.finish();
     }
 }

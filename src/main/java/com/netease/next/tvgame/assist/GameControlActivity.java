@@ -16,7 +16,7 @@ import com.netease.next.tvgame.assist.view.GameControlView;
 
 /**
  * Full-screen game controller. A copy of every key and touch event goes to the inherited
- * sessionManager before normal dispatch.
+ * inputEventProcessor before normal dispatch.
  */
 public class GameControlActivity extends BaseExpandActivity
 {
@@ -47,11 +47,11 @@ public class GameControlActivity extends BaseExpandActivity
         gamePackageName = intent.getStringExtra(EXTRA_GAME_PACKAGE_NAME);
         gameView = new GameControlView(this, gamePackageName);
 
-        // The same inherited sessionManager gets the view's input and is then switched to mouse
+        // The same inherited inputEventProcessor gets the view's input and is then switched to mouse
         // mode once the view is in place.
-        gameView.setInputEventProcessor(sessionManager);
+        gameView.setInputEventProcessor(inputEventProcessor);
         setContentView(gameView);
-        sessionManager.setInputMode(InputEventProcessor.InputMode.MOUSE, true);
+        inputEventProcessor.setInputMode(InputEventProcessor.InputMode.MOUSE, true);
 
         gameController = GameSessionManager.getInstance();
         wifiManager =  (WifiManager) GameControlActivity.this.getSystemService(Context.WIFI_SERVICE);
@@ -147,18 +147,18 @@ public class GameControlActivity extends BaseExpandActivity
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		Log.d(logTag, event.toString());
-		// sessionManager gets a copy, so the original event goes on to super unchanged.
+		// inputEventProcessor gets a copy, so the original event goes on to super unchanged.
 		KeyEvent dupEvent = new KeyEvent(event);
-        sessionManager.onKeyEvent(dupEvent);
+        inputEventProcessor.onKeyEvent(dupEvent);
 		return super.dispatchKeyEvent(event);
 	}
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		// obtain creates a separate event for sessionManager. The framework's ev still goes on to
+		// obtain creates a separate event for inputEventProcessor. The framework's ev still goes on to
 		// super.
 		MotionEvent dupEvent = MotionEvent.obtain(ev);
-		sessionManager.onMotionEvent(dupEvent);
+		inputEventProcessor.onMotionEvent(dupEvent);
 		// Touch coordinates are truncated to whole pixels.
 		gameView.setMouseSize((int)ev.getX(), (int)ev.getY());
 		return super.dispatchTouchEvent(ev);

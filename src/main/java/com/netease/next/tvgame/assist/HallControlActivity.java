@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.netease.next.tvgame.assist.sdk.AppUtils;
 
 /**
- * Hall touch pad. Input is mirrored to sessionManager, and the last touch point is drawn as a
+ * Hall touch pad. Input is mirrored to inputEventProcessor, and the last touch point is drawn as a
  * pointer.
  */
 public class HallControlActivity extends BaseExpandActivity
@@ -38,7 +38,7 @@ public class HallControlActivity extends BaseExpandActivity
         else
         {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            sessionManager.setInputMode(InputEventProcessor.InputMode.MOUSE, true);
+            inputEventProcessor.setInputMode(InputEventProcessor.InputMode.MOUSE, true);
             AppUtils.enableImmersiveMode(this);
             setContentView(R.layout.activity_hall_control);
 
@@ -68,7 +68,7 @@ public class HallControlActivity extends BaseExpandActivity
     public boolean dispatchKeyEvent(KeyEvent event)
     {
         KeyEvent dupEvent = new KeyEvent(event);
-        sessionManager.onKeyEvent(dupEvent);
+        inputEventProcessor.onKeyEvent(dupEvent);
         return super.dispatchKeyEvent(event);
     }
 
@@ -76,7 +76,7 @@ public class HallControlActivity extends BaseExpandActivity
     public boolean dispatchTouchEvent(MotionEvent ev)
     {
         MotionEvent dupEvent = MotionEvent.obtain(ev);
-        sessionManager.onMotionEvent(dupEvent);
+        inputEventProcessor.onMotionEvent(dupEvent);
         // The last touch position becomes the centre of the drawn pointer.
         touchX = (int)ev.getX();
         touchY = (int)ev.getY();

@@ -7,12 +7,12 @@ import com.squareup.wire.Message;
 class InitControllerCallback implements ControllerApi.InitCallback {
     final AssistSplashActivity activity;
 
-    InitControllerCallback(AssistSplashActivity paramAssistSplashActivity) {
-        this.activity = paramAssistSplashActivity;
+    InitControllerCallback(AssistSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable) {
+    public void onFailure(Throwable throwable) {
         this.activity.started = false;
         if (this.activity.loaded)
             this.activity.startMainActivity();
@@ -26,7 +26,7 @@ class InitControllerCallback implements ControllerApi.InitCallback {
     }
 
     @Override
-    public void onMessage(Message paramMessage) {
-        onInit((InitControllerRes)paramMessage);
+    public void onMessage(Message message) {
+        onInit((InitControllerRes)message);
     }
 }

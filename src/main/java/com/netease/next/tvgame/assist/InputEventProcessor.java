@@ -120,7 +120,7 @@ public class InputEventProcessor {
 
     private void logTouchEvent(EventProtos.NEMessage msg) {
         if (msg.getType() == EventType.TypeMotionEvent) {
-            if (msg.getMotionEvent().getAction() == 0) {
+            if (msg.getMotionEvent().getAction() == MotionEvent.ACTION_DOWN) {
                 FileLogger.log(LOG_TAG, msg.toString());
                 lastEventTime = SystemClock.uptimeMillis();
             } else {

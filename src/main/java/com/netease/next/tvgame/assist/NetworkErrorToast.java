@@ -9,13 +9,13 @@ class NetworkErrorToast implements Runnable {
     /**
      * errorMessage is the string received with ERROR_NETWORK, and it is shown as given.
      */
-    NetworkErrorToast(ConnectListener connectListener, String paramString) {
+    NetworkErrorToast(ConnectListener connectListener, String errorMessage) {
         this.listener = connectListener;
-        this.errorMessage = paramString;
+        this.errorMessage = errorMessage;
     }
 
     @Override
     public void run() {
-        Toast.makeText(this.listener.activity, "请求连接大厅网络错误: " + this.errorMessage, 1).show();
+        Toast.makeText(this.listener.activity, "请求连接大厅网络错误: " + this.errorMessage, Toast.LENGTH_LONG).show();
     }
 }

@@ -6,15 +6,15 @@ package com.netease.next.tvgame.assist;
  */
 class PendingCallbackRunnable implements Runnable {
     final GameControlActivity activity;
-    private final InputEventProcessor.InputMode callback;
+    private final InputEventProcessor.InputMode mode;
     PendingCallbackRunnable(GameControlActivity activity,
-                                   InputEventProcessor.InputMode callback){
+                                   InputEventProcessor.InputMode mode){
         this.activity = activity;
-        this.callback = callback;
+        this.mode = mode;
     }
 
     @Override
     public void run() {
-        activity.gameView.setMode(callback);
+        activity.gameView.setMode(mode);
     }
 }

@@ -12,13 +12,13 @@ class PrepayTask implements Runnable
 {
     final DataControlResponder responder;
     private final AtomicBoolean flag;
-    private final AppStateInfo controller;
+    private final AppStateInfo session;
 
-    PrepayTask(DataControlResponder responder, AtomicBoolean flag, AppStateInfo controller)
+    PrepayTask(DataControlResponder responder, AtomicBoolean flag, AppStateInfo session)
     {
         this.responder = responder;
         this.flag = flag;
-        this.controller = controller;
+        this.session = session;
     }
 
     @Override
@@ -28,10 +28,10 @@ class PrepayTask implements Runnable
         // Only one waiter is woken.
         synchronized(flag)
         {
-            controller.prepayStarted = true;
-            controller.prepayFinished = false;
+            session.prepayStarted = true;
+            session.prepayFinished = false;
             // Request code 1006 is the one GameControlActivity.onActivityResult handles on cancel.
-            boolean res = controller.mpayApi.prepayNeteaseCoin(1006);
+            boolean res = session.mpayApi.prepayNeteaseCoin(1006);
             Log.i("DataControlManager", "prepayNeteaseCoin() returns: " + res);
             flag.set(res);
             flag.notify();

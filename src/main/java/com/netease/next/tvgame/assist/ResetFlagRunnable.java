@@ -3,8 +3,8 @@ package com.netease.next.tvgame.assist;
 class ResetFlagRunnable implements Runnable {
     final AssistMainActivity activity;
 
-    ResetFlagRunnable(AssistMainActivity paramAssistMainActivity) {
-        this.activity = paramAssistMainActivity;
+    ResetFlagRunnable(AssistMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

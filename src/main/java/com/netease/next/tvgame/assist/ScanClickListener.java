@@ -8,17 +8,17 @@ import com.netease.next.tvgame.zxing.CaptureActivity;
 class ScanClickListener implements View.OnClickListener {
     final TVDeviceListActivity activity;
 
-    ScanClickListener(TVDeviceListActivity paramTVDeviceListActivity) {
-        this.activity = paramTVDeviceListActivity;
+    ScanClickListener(TVDeviceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Opens the QR scanner and finishes this list so it does not stay behind the scanner.
-        Intent localIntent = new Intent();
-        localIntent.setClass(this.activity, CaptureActivity.class);
-        localIntent.setFlags(33554432);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.setClass(this.activity, CaptureActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 }

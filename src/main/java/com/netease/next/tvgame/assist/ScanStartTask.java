@@ -18,7 +18,7 @@ class ScanStartTask implements Runnable {
 				manager.scanningDeviceList.clear();
 				manager.scanning = true;
 				manager.scanDeadline = scanDeadline;
-				DataControlManager.getInstance().connectionManager.sendOnline();
+				DataControlManager.getInstance().multicastDeviceManager.sendOnline();
 			} else {
 				// a scan is already running: push its end back instead of starting another
 				manager.handler.removeCallbacks(manager.scanTimeoutTask);

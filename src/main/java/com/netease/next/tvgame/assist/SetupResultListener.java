@@ -10,13 +10,13 @@ import com.netease.next.tvgame.networkchannel.BaseNetworkChannel;
 class SetupResultListener implements BaseNetworkChannel.StateListener {
     final AssistMainActivity activity;
 
-    SetupResultListener(AssistMainActivity paramAssistMainActivity) {
-        this.activity = paramAssistMainActivity;
+    SetupResultListener(AssistMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFailed(BaseNetworkChannel.ErrorCode paramErrorCode, String paramString) {
-        Log.e(AssistMainActivity.LOG_TAG, "Setup failed: " + paramString);
+    public void onFailed(BaseNetworkChannel.ErrorCode errorCode, String reason) {
+        Log.e(AssistMainActivity.LOG_TAG, "Setup failed: " + reason);
     }
 
     @Override

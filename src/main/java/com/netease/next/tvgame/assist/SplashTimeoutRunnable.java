@@ -3,8 +3,8 @@ package com.netease.next.tvgame.assist;
 class SplashTimeoutRunnable implements Runnable {
     final AssistSplashActivity activity;
 
-    SplashTimeoutRunnable(AssistSplashActivity paramAssistSplashActivity) {
-        this.activity = paramAssistSplashActivity;
+    SplashTimeoutRunnable(AssistSplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

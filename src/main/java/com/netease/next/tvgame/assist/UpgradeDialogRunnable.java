@@ -16,12 +16,12 @@ class UpgradeDialogRunnable implements Runnable {
     @Override
     public void run() {
         // The dialog opens only when url is non-empty and contains '/', and versionCode exceeds
-        // pendingCount. For example, versionCode 12 with pendingCount 12 shows nothing.
-        if ((this.versionInfo.url == null) || (this.versionInfo.url.equals("")) || (this.versionInfo.versionCode <= activity.pendingCount) || (this.versionInfo.url.lastIndexOf('/') == -1)) {
+        // runningVersionCode. For example, versionCode 12 with runningVersionCode 12 shows nothing.
+        if ((this.versionInfo.url == null) || (this.versionInfo.url.equals("")) || (this.versionInfo.versionCode <= activity.runningVersionCode) || (this.versionInfo.url.lastIndexOf('/') == -1)) {
             return;
         }
-        Intent localIntent = new Intent(this.activity, AssistUpgradeDialogActivity.class);
-        localIntent.putExtra(AssistConstants.UPDATE_VERSION_INFO_KEY, this.versionInfo);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, AssistUpgradeDialogActivity.class);
+        intent.putExtra(AssistConstants.UPDATE_VERSION_INFO_KEY, this.versionInfo);
+        this.activity.startActivity(intent);
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 class UpgradeHintRunnable implements Runnable {
     final ConnectListener listener;
 
-    UpgradeHintRunnable(ConnectListener paramConnectListener) {
-        this.listener = paramConnectListener;
+    UpgradeHintRunnable(ConnectListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        Intent localIntent = new Intent(this.listener.activity, HallUpgradeHintActivity.class);
-        this.listener.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.listener.activity, HallUpgradeHintActivity.class);
+        this.listener.activity.startActivity(intent);
     }
 }

@@ -12,15 +12,15 @@ class UriParamsMap extends HashMap<String, String> {
     final AssistMainActivity activity;
 
     /**
-     * Maps each query parameter of paramString, decoded as UTF-8. A repeated name keeps its last
+     * Maps each query parameter of uri, decoded as UTF-8. A repeated name keeps its last
      * value. An unparsable URI throws URISyntaxException.
      */
-    UriParamsMap(AssistMainActivity paramAssistMainActivity, String paramString) throws URISyntaxException {
-        this.activity = paramAssistMainActivity;
-        Iterator localIterator = URLEncodedUtils.parse(new URI(paramString), "UTF-8").iterator();
-        while (localIterator.hasNext() ) {
-            NameValuePair localNameValuePair = (NameValuePair)localIterator.next();
-            put(localNameValuePair.getName(), localNameValuePair.getValue());
+    UriParamsMap(AssistMainActivity activity, String uri) throws URISyntaxException {
+        this.activity = activity;
+        Iterator iterator = URLEncodedUtils.parse(new URI(uri), "UTF-8").iterator();
+        while (iterator.hasNext() ) {
+            NameValuePair pair = (NameValuePair)iterator.next();
+            put(pair.getName(), pair.getValue());
         }
     }
 }

@@ -6,20 +6,20 @@ import com.netease.next.tvgame.networkchannel.BaseHallChannel;
 class VersionInfoProvider implements BaseHallChannel.VersionCodes {
     final AssistMainActivity activity;
 
-    VersionInfoProvider(AssistMainActivity paramAssistMainActivity) {
-        this.activity = paramAssistMainActivity;
+    VersionInfoProvider(AssistMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public int getRunningVersionCode() {
-        return this.activity.pendingCount;
+        return this.activity.runningVersionCode;
     }
 
     @Override
     public int getLatestVersionCode() {
-        UpdateVersionInfo localUpdateVersionInfo = this.activity.dialogHelper.check(true);
-        if (localUpdateVersionInfo.versionCode == -1)
-            return this.activity.pendingCount;
-        return localUpdateVersionInfo.versionCode;
+        UpdateVersionInfo latest = this.activity.updateChecker.check(true);
+        if (latest.versionCode == -1)
+            return this.activity.runningVersionCode;
+        return latest.versionCode;
     }
 }

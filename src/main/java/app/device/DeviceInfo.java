@@ -10,7 +10,7 @@ import android.provider.Settings;
 /**
  * Facts about this device that the controller backend is told with each request.
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
     /** The active network's type name (e.g. "WIFI"), or "" with no network. */
     public static String getActiveNetworkName(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -19,7 +19,7 @@ public class DeviceInfo2 {
     }
 
     /** The device's Android id. */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
