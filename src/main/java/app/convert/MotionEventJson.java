@@ -58,7 +58,7 @@ public class MotionEventJson {
         }
         //获取每个点的属性，也就是id和toolType
         MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[pointCount];
-        JSONArray points1 = new JSONArray();
+        JSONArray properties = new JSONArray();
         for (int i = 0; i < pp.length; i++) {
             pp[i] = new MotionEvent.PointerProperties();
             ev.getPointerProperties(i, pp[i]);
@@ -68,9 +68,9 @@ public class MotionEventJson {
             point.put(0, pp[i].id);
             point.put(1, pp[i].toolType);
 
-            points1.put(i,point);
+            properties.put(i,point);
         }
-        json.put("pointerProperties",points1);
+        json.put("pointerProperties",properties);
 
         json.put("buttonState", ev.getButtonState());
 
@@ -90,46 +90,45 @@ public class MotionEventJson {
     @SuppressLint({"Recycle", "NewApi"})
     public static MotionEvent fromJson(String jsnStr, long downTime, long eventTime, int deviceId, int source, float xFactor, float yFactor){
         try {
-            MotionEvent ev = null;
             JSONObject json = new JSONObject(jsnStr);
             int action = (Integer) json.get("action");
 
             int pointCount = (Integer) json.get("pointerCount");
-            JSONArray ids0 = json.getJSONArray("pointerIds");
-            int[] ids = new int[ids0.length()];
-            for(int i=0; i<ids0.length(); i++)
+            JSONArray idArray = json.getJSONArray("pointerIds");
+            int[] ids = new int[idArray.length()];
+            for(int i=0; i<idArray.length(); i++)
             {
-                ids[i] = ids0.getInt(i);
+                ids[i] = idArray.getInt(i);
             }
-            JSONArray point1 = json.getJSONArray("pointerProperties");
-            JSONArray point = json.getJSONArray("pointerCoords");
+            JSONArray propertyArray = json.getJSONArray("pointerProperties");
+            JSONArray coordArray = json.getJSONArray("pointerCoords");
             // Guards the index loops below; array entries past pointerCount are ignored.
-            if (pointCount < 1 || pointCount > point1.length() || pointCount > point.length()) {
+            if (pointCount < 1 || pointCount > propertyArray.length() || pointCount > coordArray.length()) {
                 return null;
             }
             MotionEvent.PointerProperties ps[] = new MotionEvent.PointerProperties[pointCount];
             for (int i = 0; i < pointCount; i++) {
-                JSONArray returnValue = point1.getJSONArray(i);
+                JSONArray entry = propertyArray.getJSONArray(i);
                 ps[i] = new MotionEvent.PointerProperties();
-                ps[i].id = (Integer) returnValue.get(0);
-                ps[i].toolType = (Integer) returnValue.get(1);
+                ps[i].id = (Integer) entry.get(0);
+                ps[i].toolType = (Integer) entry.get(1);
             }
             int buttonState = (Integer) json.get("buttonState");
             MotionEvent.PointerCoords coords[] = new MotionEvent.PointerCoords[pointCount];
             for (int i = 0; i < pointCount; i++) {
-                JSONArray returnValue = point.getJSONArray(i);
+                JSONArray entry = coordArray.getJSONArray(i);
                 coords[i] = new MotionEvent.PointerCoords();
                 // Only x and y get the factor after dividing by 100: stored 1234 with xFactor 2
                 // gives 12.34 * 2 = 24.68. The other axes are only divided.
-                coords[i].x = (float)returnValue.getDouble(0)/SCALE_FACTOR*xFactor;
-                coords[i].y = (float)returnValue.getDouble(1)/SCALE_FACTOR*yFactor;
-                coords[i].pressure = (float)returnValue.getDouble(2)/SCALE_FACTOR;
-                coords[i].size = (float)returnValue.getDouble(3)/SCALE_FACTOR;
-                coords[i].orientation = (float)returnValue.getDouble(4)/SCALE_FACTOR;
-                coords[i].toolMajor = (float)returnValue.getDouble(5)/SCALE_FACTOR;
-                coords[i].toolMinor = (float)returnValue.getDouble(6)/SCALE_FACTOR;
-                coords[i].touchMajor = (float)returnValue.getDouble(7)/SCALE_FACTOR;
-                coords[i].touchMinor = (float)returnValue.getDouble(8)/SCALE_FACTOR;
+                coords[i].x = (float)entry.getDouble(0)/SCALE_FACTOR*xFactor;
+                coords[i].y = (float)entry.getDouble(1)/SCALE_FACTOR*yFactor;
+                coords[i].pressure = (float)entry.getDouble(2)/SCALE_FACTOR;
+                coords[i].size = (float)entry.getDouble(3)/SCALE_FACTOR;
+                coords[i].orientation = (float)entry.getDouble(4)/SCALE_FACTOR;
+                coords[i].toolMajor = (float)entry.getDouble(5)/SCALE_FACTOR;
+                coords[i].toolMinor = (float)entry.getDouble(6)/SCALE_FACTOR;
+                coords[i].touchMajor = (float)entry.getDouble(7)/SCALE_FACTOR;
+                coords[i].touchMinor = (float)entry.getDouble(8)/SCALE_FACTOR;
             }
             int metaState = json.getInt("metaState");
 
@@ -140,12 +139,11 @@ public class MotionEventJson {
             int flags = json.getInt("flags");
 
 
-            ev = MotionEvent.obtain(downTime
+            return MotionEvent.obtain(downTime
                     ,eventTime,action,pointCount,ps,coords,metaState,buttonState
                     ,xPrecision,yPrecision,deviceId,edgeFlags,source,flags);
-            return ev;
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return null;
     }

@@ -1,9 +1,9 @@
 package app.update;
 
 class ApkRequestTask implements Runnable {
-    ApkRequestTask(String ver, ControllerApi.ApkCallback r) {
-        apkVersion = ver;
-        callback = r;
+    ApkRequestTask(String apkVersion, ControllerApi.ApkCallback callback) {
+        this.apkVersion = apkVersion;
+        this.callback = callback;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.tvgame.HttpRequester;
 class InitRunHandler implements ControllerApi.InitCallback {
     InitRunHandler(Runnable nextStep,
                    HttpRequester.MessageCallback errorHandler) {
-        r = nextStep;
+        this.nextStep = nextStep;
         errorCallback = errorHandler;
     }
 
@@ -20,7 +20,7 @@ class InitRunHandler implements ControllerApi.InitCallback {
     @Override
     public void onInit(InitControllerRes result) {
         ControllerApi.initResult = result;
-        r.run();
+        nextStep.run();
     }
 
     @Override
@@ -29,6 +29,6 @@ class InitRunHandler implements ControllerApi.InitCallback {
             errorCallback.onFailure(error);
     }
 
-    private final Runnable r;
+    private final Runnable nextStep;
     private final HttpRequester.MessageCallback errorCallback;
 }

@@ -2930,10 +2930,10 @@ public class ServerApi
 				if (retCode.equals("201")) {
 					String msgEnc = json.getString("msg");
 					byte[] encryptedMsg = EncodingUtils.decode(msgEnc);
-					byte[] msg01 = Crypto.decrypt(encryptedMsg, key);
+					byte[] decryptedMsg = Crypto.decrypt(encryptedMsg, key);
 
-					String msg1 = new String(msg01);
-					HashMap result = EncodingUtils.parseParams(msg1);
+					String plainMsg = new String(decryptedMsg);
+					HashMap result = EncodingUtils.parseParams(plainMsg);
 					lr.ydAccount = (String) result.get("ydAccount");
 					lr.ssn = (String) result.get("ssn");
 					// Same suffix rule as in loginByToken: appended only when missing.

@@ -70,18 +70,18 @@ public class AssistGuideActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrolled(int i, float v, int i1) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageSelected(int i) {
+	public void onPageSelected(int position) {
 		// Page 1 is the last page (DismissibleGuideFragment). When the guide is not cancelable the
 		// indicator is hidden there; otherwise it stays visible on every page.
-		if (cancelable || i != 1) {
+		if (cancelable || position != 1) {
 			indicator.setVisibility(View.VISIBLE);
 		} else {
 			indicator.setVisibility(View.GONE);

@@ -61,10 +61,10 @@ public class AssistMainActivity extends BaseExpandActivity implements View.OnCli
 		try {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("Value", 100);
-			JSONObject json2 = new JSONObject();
-			json2.put("Surname", "Robin");
-			json2.put("FamilyName", "Lane");
-			jsonObj.put("Inner", json2);
+			JSONObject inner = new JSONObject();
+			inner.put("Surname", "Robin");
+			inner.put("FamilyName", "Lane");
+			jsonObj.put("Inner", inner);
 			Log.e(LOG_TAG, jsonObj.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -79,17 +79,17 @@ public class FirstAssistGuideActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The indicator is hidden on the last page, which onSkip jumps to directly.
-        if (i == adapter.getCount() - 1) {
+        if (position == adapter.getCount() - 1) {
             indicator.setVisibility(View.GONE);
         } else {
             indicator.setVisibility(View.VISIBLE);
