@@ -29,7 +29,7 @@ public class DataControlManager {
     MulticastDeviceManager multicastDeviceManager;
     ExpandActivityManager activityManager;
 
-    GameSessionManager assistSession;
+    GameSessionManager gameSessionManager;
 
     int versionCode;
     String versionName;
@@ -43,7 +43,7 @@ public class DataControlManager {
         networkChannelManager = ClientNetworkChannel.getInstance();
         multicastDeviceManager = MulticastDeviceManager.getInstance();
         activityManager = ExpandActivityManager.getInstance();
-        assistSession = GameSessionManager.getInstance();
+        gameSessionManager = GameSessionManager.getInstance();
 
         PackageManager manager = context.getPackageManager();
         try {
@@ -95,7 +95,7 @@ public class DataControlManager {
         }
 
         replaceConnection(null);
-        assistSession.clearSessions();
+        gameSessionManager.clearSessions();
     }
 
     public void sendRequest(EncodableTask task) {

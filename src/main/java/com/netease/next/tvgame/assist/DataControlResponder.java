@@ -47,7 +47,7 @@ class DataControlResponder extends AssistResponder {
     @Override
     public void enterGame(String packageName) {
         Log.d("DataControlManager", "onEnterGame: " + packageName);
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         // If the package is already on top, nothing changes and no screen is started, so repeated
         // enterGame calls have no effect.
         if(stateInfo.onTop) {
@@ -55,7 +55,7 @@ class DataControlResponder extends AssistResponder {
             return;
         }
         // Unmark the previous top first, so this state is the only one left marked by this call.
-        AppStateInfo currentTop = manager.assistSession.getActiveSession();
+        AppStateInfo currentTop = manager.gameSessionManager.getActiveSession();
         if(currentTop != null) {
             currentTop.onTop = false;
         }
@@ -131,27 +131,27 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void initApi(String packageName, String gameId) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         if(stateInfo == null) {
             Log.e("DataControlManager", "onInitApi couldn't find stateInfo");
             return;
         }
-        InitApiTask r = new InitApiTask(this, stateInfo, gameId);
+        InitApiTask task = new InitApiTask(this, stateInfo, gameId);
         Activity currentTopActivity = manager.activityManager.getTopActivity();
         // Without a top activity the API stays uninitialised; AuthenticateTask initialises it on
         // demand later.
         if(currentTopActivity != null) {
-            currentTopActivity.runOnUiThread(r);
+            currentTopActivity.runOnUiThread(task);
         }
     }
 
     @Override
     public boolean login(String packageName, String gameId) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         if (stateInfo == null) {
             return false;
         }
-        AuthenticateTask r = new AuthenticateTask(this, stateInfo, gameId);
+        AuthenticateTask task = new AuthenticateTask(this, stateInfo, gameId);
         Activity currentTopActivity = manager.activityManager.getTopActivity();
         if(currentTopActivity != null) {
             // Flags are set before posting, so a cancelLogin arriving before the task runs still
@@ -159,7 +159,7 @@ class DataControlResponder extends AssistResponder {
             // authenticated.
             stateInfo.loginInProgress = true;
             stateInfo.loginCancelled = false;
-            currentTopActivity.runOnUiThread(r);
+            currentTopActivity.runOnUiThread(task);
             return true;
         }
         return false;
@@ -168,7 +168,7 @@ class DataControlResponder extends AssistResponder {
     @Override
     public void cancelLogin(String packageName) {
         // Only the state on top can be cancelled; a request naming any other package is ignored.
-        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
+        AppStateInfo stateInfo = manager.gameSessionManager.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         stateInfo.loginInProgress = false;
@@ -189,12 +189,12 @@ class DataControlResponder extends AssistResponder {
      */
     @Override
     public boolean bindGuest(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         if (stateInfo == null) {
             return false;
         }
         AtomicBoolean result = new AtomicBoolean();
-        BindGuestTask r = new BindGuestTask(this, result, stateInfo);
+        BindGuestTask task = new BindGuestTask(this, result, stateInfo);
         Activity currentTopActivity = manager.activityManager.getTopActivity();
         if(currentTopActivity != null) {
             // Blocks the caller until the task notifies, so this must not be called on the UI
@@ -202,7 +202,7 @@ class DataControlResponder extends AssistResponder {
             // notification would be missed. Holding the monitor while posting stops the task from
             // notifying before this thread waits.
             synchronized (result) {
-                currentTopActivity.runOnUiThread(r);
+                currentTopActivity.runOnUiThread(task);
                 try {
                     result.wait();
                 } catch (InterruptedException e) {
@@ -218,7 +218,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void cancelBindGuest(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
+        AppStateInfo stateInfo = manager.gameSessionManager.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         stateInfo.bindGuestActive = false;
@@ -234,7 +234,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public MpayProtos.UserInfo getAuthUser(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         // Returns null when there is no state, the API was never initialised, or no user is
         // authenticated.
         if (stateInfo == null || stateInfo.mpayApi == null) {
@@ -260,15 +260,15 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public boolean showUser(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         if (stateInfo == null || stateInfo.mpayApi == null) {
             return false;
         }
-        ShowUserDialogTask r = new ShowUserDialogTask(this, stateInfo);
+        ShowUserDialogTask task = new ShowUserDialogTask(this, stateInfo);
         Activity currentTopActivity = manager.activityManager.getTopActivity();
         // True means the dialog was queued, not that it was shown.
         if(currentTopActivity != null) {
-            currentTopActivity.runOnUiThread(r);
+            currentTopActivity.runOnUiThread(task);
             return true;
         }
         return false;
@@ -276,7 +276,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void cancelShowUser(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
+        AppStateInfo stateInfo = manager.gameSessionManager.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         stateInfo.showUserActive = false;
@@ -292,7 +292,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public boolean hasNotification(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         if (stateInfo == null || stateInfo.mpayApi == null) {
             return false;
         }
@@ -301,7 +301,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void logout(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         // No-op when the API was never initialised.
         if(stateInfo != null && stateInfo.mpayApi != null)
             stateInfo.mpayApi.logoutAuthenticatedTVUser();
@@ -314,15 +314,15 @@ class DataControlResponder extends AssistResponder {
     public boolean pay(String packageName, String uid,
                        MpayProtos.OrderInfo orderInfo,
                        MessageCallback callback) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         if (stateInfo == null) {
             return false;
         }
-        PayTask r = new PayTask(this, stateInfo, orderInfo, uid, callback);
+        PayTask task = new PayTask(this, stateInfo, orderInfo, uid, callback);
         Activity currentTopActivity = manager.activityManager.getTopActivity();
         // True means the payment was queued; the outcome arrives later through callback.
         if (currentTopActivity != null) {
-            currentTopActivity.runOnUiThread(r);
+            currentTopActivity.runOnUiThread(task);
             return true;
         } else {
             return false;
@@ -331,7 +331,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void cancelPay(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
+        AppStateInfo stateInfo = manager.gameSessionManager.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         stateInfo.payCancelled = true;
@@ -346,17 +346,17 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public boolean prepayNeteaseCoin(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getSession(packageName);
+        AppStateInfo stateInfo = manager.gameSessionManager.getSession(packageName);
         if (stateInfo == null || stateInfo.mpayApi == null) {
             return false;
         }
         // Same blocking handshake as bindGuest, but this one also requires an initialised API.
         AtomicBoolean result = new AtomicBoolean();
-        PrepayTask r = new PrepayTask(this, result, stateInfo);
+        PrepayTask task = new PrepayTask(this, result, stateInfo);
         Activity currentTopActivity = manager.activityManager.getTopActivity();
         if(currentTopActivity != null) {
             synchronized (result) {
-                currentTopActivity.runOnUiThread(r);
+                currentTopActivity.runOnUiThread(task);
                 try {
                     result.wait();
                 } catch (InterruptedException e) {
@@ -370,7 +370,7 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void cancelPrepayNeteaseCoin(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
+        AppStateInfo stateInfo = manager.gameSessionManager.getActiveSession();
         if(stateInfo == null || !stateInfo.packageName.equals(packageName))
             return;
         // Sets the same payCancelled flag as cancelPay.
@@ -386,13 +386,13 @@ class DataControlResponder extends AssistResponder {
 
     @Override
     public void exitGame(String packageName) {
-        AppStateInfo stateInfo = manager.assistSession.getActiveSession();
+        AppStateInfo stateInfo = manager.gameSessionManager.getActiveSession();
         // The state is removed only when this package is on top and its API was initialised;
         // otherwise it is kept.
         if(stateInfo != null &&
            stateInfo.mpayApi != null &&
            stateInfo.packageName.equals(packageName)) {
-            manager.assistSession.removeSession(packageName);
+            manager.gameSessionManager.removeSession(packageName);
         }
     }
 }

@@ -28,7 +28,7 @@ public class GameControlActivity extends BaseExpandActivity
 
     private String gamePackageName;
 
-    private GameSessionManager gameController;
+    private GameSessionManager gameSessionManager;
 
     private WifiManager wifiManager;
 
@@ -53,7 +53,7 @@ public class GameControlActivity extends BaseExpandActivity
         setContentView(gameView);
         inputEventProcessor.setInputMode(InputEventProcessor.InputMode.MOUSE, true);
 
-        gameController = GameSessionManager.getInstance();
+        gameSessionManager = GameSessionManager.getInstance();
         wifiManager =  (WifiManager) GameControlActivity.this.getSystemService(Context.WIFI_SERVICE);
         // The high-performance Wi-Fi lock exists only from API 12. Below that, wifiLock stays null
         // and onStart and onStop skip it.
@@ -125,7 +125,7 @@ public class GameControlActivity extends BaseExpandActivity
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(logTag, "onActivityResult: requestCode = " + requestCode +
                 ", resultCode: " + resultCode + ", data: " + data);
-        AppStateInfo appState = gameController.getActiveSession();
+        AppStateInfo appState = gameSessionManager.getActiveSession();
         // Only cancelled results with codes 1005 or 1006 tell the active session's dialog callback
         // that the dialog finished. 1006 is the code PrepayTask passes to prepayNeteaseCoin.
         if(resultCode == RESULT_CANCELED)

@@ -53,7 +53,7 @@ public class AppUtils {
         // Build.VERSION.SDK is a string, so it is parsed. Below 14 the system UI is left
         // unchanged.
         int sdk = Integer.valueOf(Build.VERSION.SDK);
-        if (sdk >= 14) {
+        if (sdk >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             int hide = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
