@@ -52,9 +52,9 @@ public class ControllerApi {
 	}
 
 	private static void fetchUrlsThen(HttpRequester.MessageCallback errorCallback,
-			final Runnable r) {
+			final Runnable nextStep) {
 		Log.i(logTag, "mUrls is null, get Urls auto");
-		requestInit(new InitRunHandler(r, errorCallback));
+		requestInit(new InitRunHandler(nextStep, errorCallback));
 	}
 
 	public static void fetchApk(final String apkVersion, ApkCallback callback) {

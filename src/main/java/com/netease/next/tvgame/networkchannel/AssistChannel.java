@@ -80,7 +80,7 @@ public class AssistChannel extends BaseHallChannel implements BaseNetworkChannel
 
     class MessageHandler implements NtvMessageListener {
 
-        private HallEventListener callback;
+        private HandshakeListener callback;
 
         public MessageHandler() {
             callback = new ConnectResultCallback(AssistChannel.this);
@@ -133,9 +133,9 @@ public class AssistChannel extends BaseHallChannel implements BaseNetworkChannel
                     }
                     sendVersionMatchResult(channel, message.getMsgId(), errorCode, resultCode);
                     if (errorCode == NtvProtos.Error.Code.NO_ERROR) {
-                        callback.onHallEntered(channel);
+                        callback.onVersionMatched(channel);
                     } else {
-                        callback.onVersionMatched(channel, resultCode);
+                        callback.onVersionMismatch(channel, resultCode);
                     }
                 } else if (message.getSubtype() == HallProtos.Type.SubConnect.KEY_EXCHANGE.getNumber()) {
                     HallProtos.AppKey appKey;
@@ -150,18 +150,18 @@ public class AssistChannel extends BaseHallChannel implements BaseNetworkChannel
                     // ignore key details
                     sendKeyExchangeResult(channel, message.getMsgId(), errorCode);
                     if (errorCode == NtvProtos.Error.Code.NO_ERROR) {
-                        callback.onHallLeft(channel);
+                        callback.onKeyExchanged(channel);
                     } else {
-                        callback.onHallReady(channel);
+                        callback.onKeyExchangeFailed(channel);
                     }
                 } else if (message.getSubtype() == HallProtos.Type.SubConnect.SERVER_HOLD_ON.getNumber()) {
                     HallProtos.ServerHoldOnResult result = getHoldOnResult(channel);
                     sendServerHoldOnResult(channel, message.getMsgId(), result);
                     // notify server connect result
                     if (result.getError().getCode() == NtvProtos.Error.Code.NO_ERROR) {
-                        callback.onHallTimeout(channel);
+                        callback.onServerReady(channel);
                     } else {
-                        callback.onHallError(channel, result.getError().getMessage());
+                        callback.onServerBusy(channel, result.getError().getMessage());
                     }
                 }
             } else if (null != messageListener) {

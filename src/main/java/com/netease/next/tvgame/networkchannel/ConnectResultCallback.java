@@ -2,7 +2,7 @@ package com.netease.next.tvgame.networkchannel;
 
 import com.netease.next.tvgame.proto.HallProtos;
 
-class ConnectResultCallback implements HallEventListener {
+class ConnectResultCallback implements HandshakeListener {
 
     final AssistChannel owner;
 
@@ -11,12 +11,12 @@ class ConnectResultCallback implements HallEventListener {
     }
 
     @Override
-    public void onHallEntered(BaseChannel channel) {
+    public void onVersionMatched(BaseChannel channel) {
         // just wait
     }
 
     @Override
-    public void onVersionMatched(BaseChannel channel, HallProtos.VersionMatchResult.Code code) {
+    public void onVersionMismatch(BaseChannel channel, HallProtos.VersionMatchResult.Code code) {
         owner.notifyConnectionFailed(channel,
                 IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_VERSION_MISMATCH,
                 code.name());
@@ -24,12 +24,12 @@ class ConnectResultCallback implements HallEventListener {
     }
 
     @Override
-    public void onHallLeft(BaseChannel channel) {
+    public void onKeyExchanged(BaseChannel channel) {
         // just wait
     }
 
     @Override
-    public void onHallReady(BaseChannel channel) {
+    public void onKeyExchangeFailed(BaseChannel channel) {
         owner.notifyConnectionFailed(channel,
                 IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_KEY_ERROR,
                 "Key exchange failed");
@@ -37,12 +37,12 @@ class ConnectResultCallback implements HallEventListener {
     }
 
     @Override
-    public void onHallTimeout(BaseChannel channel) {
-        onHallClosed(channel);
+    public void onServerReady(BaseChannel channel) {
+        onHandshakeDone(channel);
     }
 
     @Override
-    public void onHallError(BaseChannel channel, String desc) {
+    public void onServerBusy(BaseChannel channel, String desc) {
         owner.notifyConnectionFailed(channel,
                 IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_BUSY,
                 desc);
@@ -50,7 +50,7 @@ class ConnectResultCallback implements HallEventListener {
     }
 
     @Override
-    public void onHallClosed(BaseChannel channel) {
+    public void onHandshakeDone(BaseChannel channel) {
         owner.notifyConnectionOpened(channel);
     }
 }

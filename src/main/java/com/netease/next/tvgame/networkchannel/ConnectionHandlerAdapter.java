@@ -3,26 +3,26 @@ package com.netease.next.tvgame.networkchannel;
 import com.netease.next.tvgame.proto.HallProtos;
 
 /**
- * Drives the hall handshake. A passed version check goes to onHallEntered and starts the key
- * exchange. A successful key exchange goes to onHallLeft and sends server hold-on. A successful
- * hold-on goes to onHallTimeout and reports connected. Each failure reports an error code and
+ * Drives the hall handshake. A passed version check goes to onVersionMatched and starts the key
+ * exchange. A successful key exchange goes to onKeyExchanged and sends server hold-on. A successful
+ * hold-on goes to onServerReady and reports connected. Each failure reports an error code and
  * tears the channel down.
  */
-class ConnectionHandlerAdapter implements HallEventListener {
+class ConnectionHandlerAdapter implements HandshakeListener {
 
-    final HallNetworkChannel.HallMessageSender owner;
+    final HallNetworkChannel.HandshakeSender owner;
 
-    ConnectionHandlerAdapter(HallNetworkChannel.HallMessageSender _owner) {
-        owner = _owner;
+    ConnectionHandlerAdapter(HallNetworkChannel.HandshakeSender owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onHallEntered(BaseChannel channel) {
+    public void onVersionMatched(BaseChannel channel) {
         owner.sendKeyExchange(channel);
     }
 
     @Override
-    public void onVersionMatched(BaseChannel channel,
+    public void onVersionMismatch(BaseChannel channel,
                                  HallProtos.VersionMatchResult.Code result) {
         // The result code's name becomes the error message.
         owner.hallChannel.notifyConnectionFailed(channel,
@@ -31,12 +31,12 @@ class ConnectionHandlerAdapter implements HallEventListener {
     }
 
     @Override
-    public void onHallLeft(BaseChannel channel) {
+    public void onKeyExchanged(BaseChannel channel) {
         owner.sendServerHoldOn(channel);
     }
 
     @Override
-    public void onHallReady(BaseChannel channel) {
+    public void onKeyExchangeFailed(BaseChannel channel) {
         // Reached when the key exchange fails, and also when a hold-on reply cannot be parsed.
         owner.hallChannel.notifyConnectionFailed(channel, IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_KEY_ERROR,
             "Key Exchange failed");
@@ -44,21 +44,21 @@ class ConnectionHandlerAdapter implements HallEventListener {
     }
 
     @Override
-    public void onHallTimeout(BaseChannel channel) {
-        // The channel becomes FULL_READY (heartbeats start) before the hall channel's onClosed runs.
+    public void onServerReady(BaseChannel channel) {
+        // The channel becomes FULL_READY (heartbeats start) before onHandshakeDone reports it.
         owner.hallChannel.connection.tryAttach(channel);
-        onHallClosed(channel);
+        onHandshakeDone(channel);
     }
 
     @Override
-    public void onHallError(BaseChannel channel, String message) {
+    public void onServerBusy(BaseChannel channel, String message) {
         owner.hallChannel.notifyConnectionFailed(channel, IEndPointNetworkConnectListener.EndPointErrorCode.ERROR_BUSY,
             message);
         channel.teardown();
     }
 
     @Override
-    public void onHallClosed(BaseChannel channel) {
+    public void onHandshakeDone(BaseChannel channel) {
         owner.hallChannel.notifyConnectionOpened(channel);
     }
 

@@ -23,7 +23,7 @@ public class HallNetworkChannel extends BaseHallChannel{
     private HallNetworkChannel() {
     	this.connection = ClientNetworkChannel.getInstance();
     	this.connection.addConnectListener(this);
-    	hallSender = new HallMessageSender();
+    	handshakeSender = new HandshakeSender();
     	hallMessageListener = new MessageListener();
     }
 
@@ -37,13 +37,13 @@ public class HallNetworkChannel extends BaseHallChannel{
         return instance;
     }
     
-    class HallMessageSender{
-    	final String TAG = "TvGameNetworkChannel-" + HallMessageSender.class.getSimpleName();
+    class HandshakeSender{
+    	final String TAG = "TvGameNetworkChannel-" + HandshakeSender.class.getSimpleName();
     	
     	final HallNetworkChannel hallChannel = HallNetworkChannel.this;
-    	HallEventListener handler = new ConnectionHandlerAdapter(this);
+    	HandshakeListener handler = new ConnectionHandlerAdapter(this);
     	
-    	public HallMessageSender() {
+    	public HandshakeSender() {
     		
     	}
     	
@@ -111,7 +111,7 @@ public class HallNetworkChannel extends BaseHallChannel{
         }
     }
     
-    private HallMessageSender hallSender;//hall messages
+    private HandshakeSender handshakeSender;//handshake messages
     
     /**
      * The version codes are stored before connecting because onConnect reads it when it sends VersionMatch.
@@ -145,7 +145,7 @@ public class HallNetworkChannel extends BaseHallChannel{
 	}
 	
 	private void sendVersionMatch(BaseChannel channel) {
-		hallSender.sendVersionMatch(channel);
+		handshakeSender.sendVersionMatch(channel);
 	}
 	
 	

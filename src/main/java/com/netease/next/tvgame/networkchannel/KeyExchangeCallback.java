@@ -8,15 +8,15 @@ import com.netease.next.tvgame.proto.NtvProtos;
 import java.io.IOException;
 
 /**
- * Handles the key exchange reply. Every failure path goes to onHallReady, which reports
+ * Handles the key exchange reply. Every failure path goes to onKeyExchangeFailed, which reports
  * ERROR_KEY_ERROR and tears the channel down.
  */
 class KeyExchangeCallback implements MessageCallback {
 
-    final HallNetworkChannel.HallMessageSender owner;
+    final HallNetworkChannel.HandshakeSender owner;
     private final BaseChannel endPoint;
 
-    KeyExchangeCallback(HallNetworkChannel.HallMessageSender owner,
+    KeyExchangeCallback(HallNetworkChannel.HandshakeSender owner,
                         BaseChannel endPoint) {
         this.owner = owner;
         this.endPoint = endPoint;
@@ -28,7 +28,7 @@ class KeyExchangeCallback implements MessageCallback {
         if (data == null) {
             Log.e(owner.TAG,
                 "exchangeKey: onPostTaskExecute return null");
-            owner.handler.onHallReady(endPoint);
+            owner.handler.onKeyExchangeFailed(endPoint);
         } else {
             HallProtos.KeyExchangeResult result;
             try {
@@ -36,7 +36,7 @@ class KeyExchangeCallback implements MessageCallback {
             } catch (IOException e) {
                 Log.e(owner.TAG,
                     "getVersion: parse KeyExchangeResult failed", e);
-                owner.handler.onHallReady(endPoint);
+                owner.handler.onKeyExchangeFailed(endPoint);
                 return;
             }
 
@@ -45,9 +45,9 @@ class KeyExchangeCallback implements MessageCallback {
                     + result.getError().getCode().name());
             if (result.getError().getCode() == NtvProtos.Error.Code.NO_ERROR) {
                 // Success moves on to the server hold-on request.
-                owner.handler.onHallLeft(endPoint);
+                owner.handler.onKeyExchanged(endPoint);
             } else {
-                owner.handler.onHallReady(endPoint);
+                owner.handler.onKeyExchangeFailed(endPoint);
             }
         }
     }

@@ -7,10 +7,10 @@ import com.netease.next.tvgame.proto.NtvProtos;
 // 向服务器发送消息后的处理逻辑
 class NetMessageTask extends NetworkTask {
 
-    final HallNetworkChannel.HallMessageSender owner;
+    final HallNetworkChannel.HandshakeSender owner;
     private final MessageCallback callback;
 
-    NetMessageTask(HallNetworkChannel.HallMessageSender owner, NtvProtos.NEMessage msg,
+    NetMessageTask(HallNetworkChannel.HandshakeSender owner, NtvProtos.NEMessage msg,
                    boolean syncMode, MessageCallback dataListener) {
         super(msg, syncMode);
         this.owner = owner;

@@ -12,10 +12,10 @@ import java.io.IOException;
  */
 class ServerHoldOnCallback implements MessageCallback {
 
-    final HallNetworkChannel.HallMessageSender owner;
+    final HallNetworkChannel.HandshakeSender owner;
     private final BaseChannel endPoint;
 
-    ServerHoldOnCallback(HallNetworkChannel.HallMessageSender owner,
+    ServerHoldOnCallback(HallNetworkChannel.HandshakeSender owner,
                          BaseChannel endPoint) {
         this.owner = owner;
         this.endPoint = endPoint;
@@ -28,7 +28,7 @@ class ServerHoldOnCallback implements MessageCallback {
             Log.e(owner.TAG,
                 "serverHoldOn: onPostTaskExecute return null");
             // A missing reply is reported as ERROR_BUSY with the message "Unknown".
-            owner.handler.onHallError(endPoint, "Unknown");
+            owner.handler.onServerBusy(endPoint, "Unknown");
         } else {
             HallProtos.ServerHoldOnResult result;
             try {
@@ -37,7 +37,7 @@ class ServerHoldOnCallback implements MessageCallback {
                 Log.e(owner.TAG,
                     "getVersion: parse ServerHoldOnResult failed", e);
                 // A reply that fails to parse is reported as a key error, not as busy.
-                owner.handler.onHallReady(endPoint);
+                owner.handler.onKeyExchangeFailed(endPoint);
                 return;
             }
 
@@ -46,9 +46,9 @@ class ServerHoldOnCallback implements MessageCallback {
                     + result.getError().getCode().name());
             if (result.getError().getCode() == NtvProtos.Error.Code.NO_ERROR) {
                 // Success reports the channel as connected and then closes the hall step.
-                owner.handler.onHallTimeout(endPoint);
+                owner.handler.onServerReady(endPoint);
             } else {
-                owner.handler.onHallError(endPoint, result.getError()
+                owner.handler.onServerBusy(endPoint, result.getError()
                     .getMessage());
             }
         }

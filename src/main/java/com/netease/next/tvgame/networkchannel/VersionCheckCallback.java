@@ -13,10 +13,10 @@ import java.io.IOException;
  */
 class VersionCheckCallback implements MessageCallback {
 
-    final HallNetworkChannel.HallMessageSender owner;
+    final HallNetworkChannel.HandshakeSender owner;
     private final BaseChannel endPoint;
 
-    VersionCheckCallback(HallNetworkChannel.HallMessageSender owner,
+    VersionCheckCallback(HallNetworkChannel.HandshakeSender owner,
                          BaseChannel endPoint) {
         this.owner = owner;
         this.endPoint = endPoint;
@@ -29,7 +29,7 @@ class VersionCheckCallback implements MessageCallback {
         if (data == null) {
             Log.e(owner.TAG,
                 "getVersion: onPostTaskExecute return null");
-            owner.handler.onVersionMatched(endPoint,
+            owner.handler.onVersionMismatch(endPoint,
                 HallProtos.VersionMatchResult.Code.UPGRADE_CLIENT);
         } else {
             HallProtos.VersionMatchResult result;
@@ -38,7 +38,7 @@ class VersionCheckCallback implements MessageCallback {
             } catch (IOException e) {
                 Log.e(owner.TAG,
                     "getVersion: parse VersionMatchResult failed", e);
-                owner.handler.onVersionMatched(endPoint,
+                owner.handler.onVersionMismatch(endPoint,
                     HallProtos.VersionMatchResult.Code.UPGRADE_CLIENT);
                 return;
             }
@@ -49,9 +49,9 @@ class VersionCheckCallback implements MessageCallback {
             // Success depends only on the error code. The result code is passed on only when there
             // is an error.
             if (result.getError().getCode() == NtvProtos.Error.Code.NO_ERROR) {
-                owner.handler.onHallEntered(endPoint);
+                owner.handler.onVersionMatched(endPoint);
             } else {
-                owner.handler.onVersionMatched(endPoint,
+                owner.handler.onVersionMismatch(endPoint,
                     result.getResult());
             }
         }
