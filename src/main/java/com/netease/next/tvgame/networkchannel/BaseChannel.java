@@ -51,7 +51,7 @@ public abstract class BaseChannel {
 
     protected NtvMessageListener messageListener;
 
-    protected NEMessageListener sendDelegate;
+    protected NEMessageListener eventMessageListener;
 
     TcpChannel cmdConnection;
 
@@ -108,8 +108,8 @@ public abstract class BaseChannel {
         messageListener = listener;
     }
 
-    public void setSendDelegate(NEMessageListener listener) {
-        sendDelegate = listener;
+    public void setEventMessageListener(NEMessageListener listener) {
+        eventMessageListener = listener;
     }
 
     public void setupTcpSocket(Socket socket) {

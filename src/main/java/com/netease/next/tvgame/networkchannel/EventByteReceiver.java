@@ -16,11 +16,11 @@ class EventByteReceiver extends ResponseHandler {
 
     @Override
     protected void handleResponse(byte[] response) {
-        if (null != outer.sendDelegate && null != response) {
+        if (null != outer.eventMessageListener && null != response) {
             EventProtos.NEMessage message;
             try {
                 message = EventProtos.NEMessage.parseFrom(response);
-                outer.sendDelegate.onMessage(message);
+                outer.eventMessageListener.onMessage(message);
             } catch (IOException e) {
                 Log.e(ClientChannel.TAG, "parse EventMessage Error", e);
             }
