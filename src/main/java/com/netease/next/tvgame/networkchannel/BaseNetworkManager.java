@@ -107,16 +107,16 @@ abstract class BaseNetworkManager {
      * which wakes a caller blocked in awaitSocket.
      */
     private static abstract class SocketTask {
-        protected BaseNetworkManager mChannel;
+        protected BaseNetworkManager mManager;
         protected boolean mCancelled = false;
 
         public void cancel() {
             mCancelled = true;
         }
 
-        public void submit(BaseNetworkManager channel) {
-            mChannel = channel;
-            mChannel.addTask(this);
+        public void submit(BaseNetworkManager manager) {
+            mManager = manager;
+            mManager.addTask(this);
         }
 
         abstract void execute();
@@ -196,9 +196,9 @@ abstract class BaseNetworkManager {
          * never return, because the worker would be the one waiting. On interrupt it returns
          * whatever mSocket holds, possibly null.
          */
-        public DatagramSocket awaitSocket(BaseNetworkManager channel) {
+        public DatagramSocket awaitSocket(BaseNetworkManager manager) {
             synchronized (this) {
-                submit(channel);
+                submit(manager);
                 try {
                     this.wait();
                 } catch (InterruptedException e) {
@@ -286,9 +286,9 @@ abstract class BaseNetworkManager {
             }
 
         }
-        public Socket awaitSocket(BaseNetworkManager channel) {
+        public Socket awaitSocket(BaseNetworkManager manager) {
             synchronized (this) {
-                submit(channel);
+                submit(manager);
                 try {
                     this.wait();
                 } catch (InterruptedException e) {
@@ -349,9 +349,9 @@ abstract class BaseNetworkManager {
             mSocket = null;
         }
 
-        public DatagramSocket awaitSocket(BaseNetworkManager channel) {
+        public DatagramSocket awaitSocket(BaseNetworkManager manager) {
             synchronized (this) {
-                submit(channel);
+                submit(manager);
                 try {
                     this.wait();
                 } catch (InterruptedException e) {
@@ -407,9 +407,9 @@ abstract class BaseNetworkManager {
             onTaskFinish(true);
         }
 
-        public DatagramSocket awaitSocket(BaseNetworkManager channel) {
+        public DatagramSocket awaitSocket(BaseNetworkManager manager) {
             synchronized (this) {
-                submit(channel);
+                submit(manager);
                 try {
                     this.wait();
                 } catch (InterruptedException e) {

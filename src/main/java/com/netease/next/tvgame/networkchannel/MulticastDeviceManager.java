@@ -16,7 +16,7 @@ public class MulticastDeviceManager {
     private NetworkConnection.ConnectionListener connectionListener = new DeviceConnectionListener(this);
     private BaseNetworkChannel.DatagramBindListener socketListener = new DeviceSocketListener(this);
     private String localIdentifier;
-    private NetworkClientManager deviceInfo = NetworkClientManager.getInstance();
+    private NetworkClientManager clientManager = NetworkClientManager.getInstance();
     private MulticastDeviceManager.DeviceListener listener;
     WifiManager wifiManager;
     UdpChannel udpConnection;
@@ -39,9 +39,9 @@ public class MulticastDeviceManager {
 
     public void init(Context context) {
         localIdentifier = NetworkUtil.getLocalIpAddress(context);
-        deviceInfo
+        clientManager
                 .createMulticastTask(socketListener)
-                .awaitSocket(deviceInfo);
+                .awaitSocket(clientManager);
     }
 
     void retryUdpConnect(DatagramSocket socket) {

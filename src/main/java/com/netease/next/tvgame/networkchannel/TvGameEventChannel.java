@@ -137,8 +137,8 @@ public class TvGameEventChannel extends BaseChannel {
      */
     public DatagramSocket bindSocket(String ip, String localName) {
         ServerBindListener listener = new ServerBindListener(this);
-        NetworkServerManager managter = NetworkServerManager.getInstance();
-        return managter.createBindTask(listener, ip, localName).awaitSocket(managter);
+        NetworkServerManager manager = NetworkServerManager.getInstance();
+        return manager.createBindTask(listener, ip, localName).awaitSocket(manager);
     }
 
     @Override
