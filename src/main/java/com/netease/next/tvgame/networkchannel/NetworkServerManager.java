@@ -63,14 +63,6 @@ class NetworkServerManager extends BaseNetworkManager {
             if (mListening || null != mListenThread) {
                 if (null != mListenThread) {
                     mListenThread.stopListening();
-                    try {
-                        if (mListenThread.mServerSocket != null) {
-                            mListenThread.mServerSocket.close();
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        mListenThread.mServerSocket = null;
-                    }
                 }
                 mListening = false;
             }
@@ -100,13 +92,6 @@ class NetworkServerManager extends BaseNetworkManager {
         if (mListenThread != null) {
             mListenThread.stopListening();
             mListenThread.interrupt();
-            try {
-                if (mListenThread.mServerSocket != null) {
-                    mListenThread.mServerSocket.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -119,9 +104,20 @@ class NetworkServerManager extends BaseNetworkManager {
             super("Listen-Thread");
         }
 
+        /**
+         * Also closes the server socket, which makes a blocked accept return.
+         */
         public void stopListening() {
             mRunning.set(false);
             mListening = false;
+            try {
+                if (mServerSocket != null) {
+                    mServerSocket.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                mServerSocket = null;
+            }
         }
 
         @Override public void run() {
