@@ -117,12 +117,7 @@ public class DeviceManager {
 	public void removeScanningDevice(DeviceInfo device) {
 		synchronized (scanningDeviceList) {
 			if (scanning) {
-				// The loop walks backwards so remove(i) does not skip the next entry.
-				for (int i = scanningDeviceList.size() - 1; i >= 0; i--) {
-					if (((DeviceInfo) scanningDeviceList.get(i)).getAddress().equals(device.getAddress())) {
-						scanningDeviceList.remove(i);
-					}
-				}
+				removeByAddress(scanningDeviceList, device.getAddress());
 			}
 		}
 	}
@@ -131,20 +126,24 @@ public class DeviceManager {
 		Log.d(LOG_TAG, "removeDeviceByIp: " + ip);
 		synchronized (scanningDeviceList) {
 				// One broadcast once the entries of that address are gone from both lists.
-				for (int i = scanningDeviceList.size() - 1; i >= 0; i--) {
-					if (((DeviceInfo) scanningDeviceList.get(i)).getAddress().equals(ip)) {
-						scanningDeviceList.remove(i);
-					}
-				}
-				for (int i = deviceList.size() - 1; i >= 0; i--) {
-					if (((DeviceInfo) deviceList.get(i)).getAddress().equals(ip)) {
-						deviceList.remove(i);
-					}
-				}
+				removeByAddress(scanningDeviceList, ip);
+				removeByAddress(deviceList, ip);
 				notifyDeviceListChanged();
 		}
 	}
 	
+	/**
+	 * Removes every device of that address. The loop walks backwards so remove(i) does not skip
+	 * the next entry.
+	 */
+	private static void removeByAddress(ArrayList list, String address) {
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (((DeviceInfo) list.get(i)).getAddress().equals(address)) {
+				list.remove(i);
+			}
+		}
+	}
+
 	/**
 	 * TVDeviceListActivity listens for this broadcast.
 	 */
