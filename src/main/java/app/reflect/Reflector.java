@@ -26,22 +26,14 @@ public class Reflector {
 	public Object invokeMethod(Object obj, String methodName, Object[] args)
 			throws Exception {
 		Class<?> c = obj.getClass();
-		Class[] types = new Class[args.length];
-		int i = 0;
-		for (Object o : args) {
-			types[i++] = o == null ? null : o.getClass();
-		}
+		Class[] types = typesOf(args);
 		return findMethod(c, methodName, types).invoke(obj, args);
 	}
 
 	public Object invokeMethodAccessible(Object obj, String methodName,
 			Object[] args) throws Exception {
 		Class<?> c = obj.getClass();
-		Class[] types = new Class[args.length];
-		int i = 0;
-		for (Object o : args) {
-			types[i++] = o == null ? null : o.getClass();
-		}
+		Class[] types = typesOf(args);
 		Method m = findMethod(c, methodName, types);
 		m.setAccessible(true);
 		Object o = null;
@@ -57,22 +49,14 @@ public class Reflector {
 	public Object invokeStaticMethod(String className, String methodName,
 			Object[] args) throws Exception {
 		Class<?> c = Class.forName(className);
-		Class[] types = new Class[args.length];
-		int i = 0;
-		for (Object o : args) {
-			types[i++] = o == null ? null : o.getClass();
-		}
+		Class[] types = typesOf(args);
 		return findMethod(c, methodName, types).invoke(null, args);
 	}
 	
 	public Object invokeStaticMethodAccessible(String className,
 			String methodName, Object[] args) throws Exception {
 		Class<?> c = Class.forName(className);
-		Class[] types = new Class[args.length];
-		int i = 0;
-		for (Object o : args) {
-			types[i++] = o == null ? null : o.getClass();
-		}
+		Class[] types = typesOf(args);
 		Method m = findMethod(c, methodName, types);
 		m.setAccessible(true);
 		Object o = null;
@@ -88,11 +72,7 @@ public class Reflector {
 	public Object newInstance(String className, Object[] args)
 			throws Exception {
 		Class<?> c = Class.forName(className);
-		Class[] types = new Class[args.length];
-		int i = 0;
-		for (Object o : args) {
-			types[i++] = o == null ? null : o.getClass();
-		}
+		Class[] types = typesOf(args);
 		try {
 			return c.getConstructor(types).newInstance(args);
 		} catch (NoSuchMethodException e) {
@@ -103,6 +83,16 @@ public class Reflector {
 			}
 			throw e;
 		}
+	}
+
+	/** The class of each argument, or null for a null argument. */
+	private static Class[] typesOf(Object[] args) {
+		Class[] types = new Class[args.length];
+		int i = 0;
+		for (Object o : args) {
+			types[i++] = o == null ? null : o.getClass();
+		}
+		return types;
 	}
 
 	/**

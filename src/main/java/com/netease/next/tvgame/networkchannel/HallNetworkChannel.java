@@ -114,8 +114,8 @@ public class HallNetworkChannel extends BaseHallChannel{
     private HandshakeSender handshakeSender;//handshake messages
     
     /**
-     * The version codes are stored before connecting because onConnect reads it when it sends VersionMatch.
-     * Null version codes throw RuntimeException.
+     * The version codes are stored before connecting because onConnect reads them when it sends
+     * VersionMatch. Null version codes throw RuntimeException.
      */
     public void connect(String ip, int port, VersionCodes versionCodes){
     	if(versionCodes == null)
